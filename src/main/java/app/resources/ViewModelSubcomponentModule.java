@@ -1,0 +1,11 @@
+package app.resources;
+
+import dagger.Module;
+import dagger.hilt.migration.DisableInstallInCheck;
+
+@Module(
+    subcomponents = ViewModelSubcomponent.class
+)
+@DisableInstallInCheck
+interface ViewModelSubcomponentModule {
+}

@@ -1,0 +1,33 @@
+package com.fenleno.coding.education.ui.onboarding.othersessions
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.Keep
+import androidx.annotation.StringRes
+import com.fenleno.coding.education.R
+
+@Keep
+enum class Onboarding(
+    @DrawableRes val imageResId: Int,
+    @DrawableRes val image2ResId: Int,
+    @StringRes val title: Int,
+    @StringRes val subtitle: Int
+) {
+    PAGE_1(
+        imageResId = 2131231240,
+        image2ResId = 2131231239,
+        title = R.string.onboarding_title_1,
+        subtitle = R.string.onboarding_subtitle_1
+    ),
+    PAGE_2(
+        imageResId = 2131231242,
+        image2ResId = 2131231241,
+        title = R.string.onboarding_title_2,
+        subtitle = R.string.onboarding_subtitle_2
+    ),
+    PAGE_3(
+        imageResId = 2131231238,
+        image2ResId = 2131231237,
+        title = R.string.onboarding_title_3,
+        subtitle = R.string.onboarding_subtitle_3
+    );
+}

@@ -1,0 +1,121 @@
+package com.fenleno.coding.education.ui.onboarding.othersessions
+
+import ads.enableNoLimitsLayout
+import ads.getEasyadPrefs
+import ads.logEvent
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import com.jalvibex.dalsadex.onboarding.OnboardingActivity
+import com.fenleno.coding.education.activities.MainActivity
+import com.fenleno.coding.education.ui.subscription.selnodex.SelnodexPaywallActivity
+import app.core.RemoteConfig
+import app.core.ViewAnimations
+import dalsadex.inters.BaseInters
+import prefs.setPremiumTag
+import app.resources.DrawableResources
+import app.resources.StringResourceIds
+import app.resources.ViewIds
+
+class OnboardingNextActivity : OnboardingActivity() {
+  private var lastSlide = false
+  private var layout: ConstraintLayout? = null
+  private lateinit var nextBtn: TextView
+  private lateinit var skipBtn: TextView
+  /**
+   * Stays -1 until the first onSlideChanged, so click events logged before then carry page_0.
+   */
+  private var slideIndex = -1
+
+  override val fragments: List<Fragment> =
+    listOf(
+      OnboardingPageFragment.newInstance(0),
+      OnboardingPageFragment.newInstance(1),
+      OnboardingPageFragment.newInstance(2)
+    )
+
+  private fun updateNextButton(position: Int, last: Boolean) {
+    val text = getString(if (last) StringResourceIds.start_ else StringResourceIds._next)
+    nextBtn.text = text
+    val background =
+      when (position) {
+        0 -> DrawableResources.btn_next_3_1
+        1 -> DrawableResources.btn_next_3_2
+        2 -> DrawableResources.btn_next_3_3
+        else -> null
+      }
+    background?.let { nextBtn.setBackgroundResource(it) }
+  }
+
+  private fun updateSkipButton(last: Boolean) {
+    // INVISIBLE rather than GONE keeps the skip button's space in the layout on the last slide.
+    val visible: Int = if (last) View.INVISIBLE else View.VISIBLE
+    skipBtn.visibility = visible
+  }
+
+  override fun onSlideChanged(position: Int, last: Boolean) {
+    lastSlide = last
+    slideIndex = position
+    updateNextButton(position, last)
+    updateSkipButton(last)
+  }
+
+  override val interstitial: BaseInters<*, *>?
+    get() = null
+
+  /**
+   * Side effect: tags the prefs with the same value as finishing from the last slide.
+   */
+  override fun getDefaultTargetActivity(): Class<SelnodexPaywallActivity> {
+    setPremiumTag(getEasyadPrefs(), "premium_onboarding_next_session")
+    return SelnodexPaywallActivity::class.java
+  }
+
+  override fun getTargetActivity(): Class<MainActivity> = MainActivity::class.java
+
+  override val isCustomTargetEnabled: Boolean
+    get() = RemoteConfig.isPaywallEnabled()
+
+  override fun showAdInContainer(context: Context, linearLayout: LinearLayout) {}
+
+  override fun updateNavigation(next: Boolean, prev: Boolean) {}
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    enableNoLimitsLayout()
+    logEvent("onboarding_next_start")
+    layout =
+      findViewById<ConstraintLayout>(ViewIds.oldStyleLayout).apply {
+        this.visibility = View.VISIBLE
+      }
+    skipBtn = findViewById<TextView>(ViewIds.onboardingSkipBtn)
+    nextBtn =
+      findViewById<TextView>(ViewIds.onboardingNextBtn).apply {
+        this.setOnClickListener { view ->
+          logEvent("onboarding_next_page_${slideIndex + 1}_next_click")
+          ViewAnimations.pulse(view)
+          if (lastSlide) {
+            logEvent("onboarding_next_end")
+            // The tag is written before finishOnboarding, which may then read it; skip writes a
+            // different tag so the two exits stay apart.
+            setPremiumTag(getEasyadPrefs(), "premium_onboarding_next_session")
+            finishOnboarding(view)
+          } else {
+            // Guards against advancing past the end when the pager is already on its last page but
+            // lastSlide has not been updated yet.
+            if (!viewPager.isLastPage) goToNextSlide(delay = 500L)
+          }
+        }
+      }
+    skipBtn.setOnClickListener { view: View ->
+      logEvent("onboarding_next_page_${slideIndex + 1}_skip_click")
+      setPremiumTag(getEasyadPrefs(), "premium_onboarding_next_session_skip")
+      ViewAnimations.pulse(view)
+      finishOnboarding(view)
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.fenleno.coding.education.ui.quizzes;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component; injectMembers casts the component to this type.
+ */
+@OriginatingElement(topLevelClass = QuizzesResultFragment.class)
+@InstallIn({FragmentComponent.class})
+@GeneratedEntryPoint
+public interface QuizzesResultFragmentEntryPoint {
+    // Sets the injected fields of the given fragment.
+    void injectQuizzesResultFragment(QuizzesResultFragment quizzesResultFragment);
+}

@@ -1,0 +1,50 @@
+package com.fenleno.coding.education.ui.settings
+
+import paywall.PaywallPresenter
+import android.os.Bundle
+import android.view.View
+import base.BaseBindingFragment
+import base.ScreenType
+import databinding.SubsManagementBinding
+import prefs.getPremiumTag
+import prefs.setPremiumTag
+import resources.R
+import com.selnodex.ui.SelnodexPaywallView
+import dalsadex.getDalsadexPrefs
+import dalsadex.logEvent
+
+class SubsManagementFragment : BaseBindingFragment<SubsManagementBinding>(
+    R.layout.fragment_subs_management,
+    ScreenType.MAIN
+) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.subscribeButton.setOnClickListener(::onSubscribeClick)
+    }
+
+    private fun onSubscribeClick(view: View) {
+        // The premium tag is saved to prefs first. The paywall then receives the value read back
+        // from prefs, not the literal.
+        logEvent(this, "subscription_service_click")
+        setPremiumTag(
+            getDalsadexPrefs(requireHostContext()),
+            "premium_subscription_service"
+        )
+
+        PaywallPresenter.showPaywall(
+            requireHostContext(),
+            getPremiumTag(getDalsadexPrefs(requireHostContext())),
+            this::onPaywallDismissed
+        )
+    }
+
+    /**
+     * The dismissed view is not used; the host activity handles the result.
+     */
+    private fun onPaywallDismissed(it: SelnodexPaywallView) {
+        requireHostActivity().handlePaywallResult()
+    }
+
+}

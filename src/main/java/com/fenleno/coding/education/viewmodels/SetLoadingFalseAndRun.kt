@@ -1,0 +1,7 @@
+package com.fenleno.coding.education.viewmodels
+
+suspend fun setLoadingFalseAndRun(model: MainViewModel, runnable: Runnable) {
+    // Cleared before the runnable runs, so the runnable already sees false.
+    model._sectionBookmarked.value = false
+    runnable.run()
+}
