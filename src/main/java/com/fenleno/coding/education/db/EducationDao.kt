@@ -51,6 +51,10 @@ interface EducationDao {
 
     suspend fun deleteSection(section: Section)
 
+    suspend fun deleteQuizzes(quizId: Int)
+
+    suspend fun deleteTestsBySection(sectionId: Int)
+
     suspend fun insertTest(test: Test)
 
     suspend fun deleteTest(test: Test)

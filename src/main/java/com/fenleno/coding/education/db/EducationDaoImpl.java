@@ -19,12 +19,15 @@ import com.fenleno.coding.education.model.TestQuizzes;
 import com.fenleno.coding.education.model.TryAgainSection;
 import com.fenleno.coding.education.ui.homeworks.HomeworkDB;
 
-import f3.A_2;
-import f3.f_2;
-import f3.j_2;
-import f3.k_2;
-import f3.s_2;
-import f3.v_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,49 +44,53 @@ import kotlin.coroutines.Continuation;
  * tryAgainSections.
  */
 public final class EducationDaoImpl implements EducationDao {
-  private final s_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<Section> __insertionAdapterOfSection;
+  private final EntityInsertionAdapter<Section> __insertionAdapterOfSection;
 
-  private final k_2<Lesson> __insertionAdapterOfLesson;
+  private final EntityInsertionAdapter<Lesson> __insertionAdapterOfLesson;
 
-  private final k_2<BookmarkedLesson> __insertionAdapterOfBookmarkedLesson;
+  private final EntityInsertionAdapter<BookmarkedLesson> __insertionAdapterOfBookmarkedLesson;
 
-  private final k_2<Test> __insertionAdapterOfTest;
+  private final EntityInsertionAdapter<Test> __insertionAdapterOfTest;
 
-  private final k_2<DuplicateTest> __insertionAdapterOfDuplicateTest;
+  private final EntityInsertionAdapter<DuplicateTest> __insertionAdapterOfDuplicateTest;
 
-  private final k_2<TestQuizzes> __insertionAdapterOfTestQuizzes;
+  private final EntityInsertionAdapter<TestQuizzes> __insertionAdapterOfTestQuizzes;
 
-  private final k_2<HomeworkDB> __insertionAdapterOfHomeworkDB;
+  private final EntityInsertionAdapter<HomeworkDB> __insertionAdapterOfHomeworkDB;
 
-  private final k_2<TryAgainSection> __insertionAdapterOfTryAgainSection;
+  private final EntityInsertionAdapter<TryAgainSection> __insertionAdapterOfTryAgainSection;
 
-  private final j_2<Section> __deletionAdapterOfSection;
+  private final EntityDeletionOrUpdateAdapter<Section> __deletionAdapterOfSection;
 
-  private final j_2<BookmarkedLesson> __deletionAdapterOfBookmarkedLesson;
+  private final EntityDeletionOrUpdateAdapter<BookmarkedLesson> __deletionAdapterOfBookmarkedLesson;
 
-  private final j_2<Test> __updateAdapterOfTest;
+  private final EntityDeletionOrUpdateAdapter<Test> __updateAdapterOfTest;
 
-  private final j_2<DuplicateTest> __updateAdapterOfDuplicateTest;
+  private final EntityDeletionOrUpdateAdapter<DuplicateTest> __updateAdapterOfDuplicateTest;
 
-  private final A_2 __preparedStmtOfDeleteQuizzes;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteQuizzes;
 
-  private final A_2 __preparedStmtOfDeleteTestsBySection;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTestsBySection;
 
-  private final A_2 __preparedStmtOfDeleteTestsBySectionAndLecture;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTestsBySectionAndLecture;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSectionById;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTryAgainSectionById;
 
   /**
    * Each adapter pairs one SQL string with a binder. Binder positions are 1-based and follow the
    * column list in the SQL, so adding, removing or reordering a column means changing both
    * together.
    */
-  public EducationDaoImpl(@NonNull final s_2 __db) {
+  public EducationDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSection = new k_2<Section>(__db) {
+    this.__insertionAdapterOfSection = new EntityInsertionAdapter<Section>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) stores NULL instead of an id of 0: an id of 0 goes in as NULL and an id of
         // 12 goes in as 12. Where id is an INTEGER PRIMARY KEY, SQLite then chooses the key
         // itself. OR ABORT makes an insert that breaks a uniqueness constraint fail instead of
@@ -92,139 +99,139 @@ public final class EducationDaoImpl implements EducationDao {
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final Section entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Section entity) {
         // sectionName is the only value here that can be null; the ints, the boolean and the grade
         // are always written.
-        statement.I(1, entity.getSectionId());
+        statement.bindLong(1, entity.getSectionId());
         if (entity.getSectionName() == null) {
-          statement.t0(2);
+          statement.bindNull(2);
         } else {
-          statement.e(2, entity.getSectionName());
+          statement.bindString(2, entity.getSectionName());
         }
-        statement.I(3, entity.getDisplayId());
+        statement.bindLong(3, entity.getDisplayId());
         // isVideoLesson is stored as 1 or 0, and getAllSections reads any non-zero value back as
         // true: 1 and 2 both give true, and 0 gives false.
         final int _tmp = entity.isVideoLesson() ? 1 : 0;
-        statement.I(4, _tmp);
-        statement.I(5, entity.getSectionProgress());
+        statement.bindLong(4, _tmp);
+        statement.bindLong(5, entity.getSectionProgress());
         // gradeToString switches on the grade, so a null grade throws NullPointerException here
         // and the insert fails. A non-null grade is stored as its constant name, for example GOOD
         // as "GOOD".
         final String _tmp_1 = gradeToString(entity.getGrade());
-        statement.e(6, _tmp_1);
+        statement.bindString(6, _tmp_1);
         // Position 7 is the nullif slot, so getId() == 0 inserts NULL for id.
-        statement.I(7, entity.getId());
+        statement.bindLong(7, entity.getId());
       }
     };
-    this.__insertionAdapterOfLesson = new k_2<Lesson>(__db) {
+    this.__insertionAdapterOfLesson = new EntityInsertionAdapter<Lesson>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Only roomId goes through nullif. contentId, sectionId and lessonId are stored as given,
         // including 0.
         return "INSERT OR ABORT INTO `completedVideos` (`contentId`,`sectionId`,`lessonId`,`lessonName`,`lessonVideoUrl`,`lessonText`,`lessonVideoDuration`,`roomId`) VALUES (?,?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final Lesson entity) {
-        statement.I(1, entity.getContentId());
-        statement.I(2, entity.getSectionId());
-        statement.I(3, entity.getLessonId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Lesson entity) {
+        statement.bindLong(1, entity.getContentId());
+        statement.bindLong(2, entity.getSectionId());
+        statement.bindLong(3, entity.getLessonId());
         if (entity.getLessonName() == null) {
-          statement.t0(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, entity.getLessonName());
+          statement.bindString(4, entity.getLessonName());
         }
         if (entity.getLessonVideoUrl() == null) {
-          statement.t0(5);
+          statement.bindNull(5);
         } else {
-          statement.e(5, entity.getLessonVideoUrl());
+          statement.bindString(5, entity.getLessonVideoUrl());
         }
         if (entity.getLessonText() == null) {
-          statement.t0(6);
+          statement.bindNull(6);
         } else {
-          statement.e(6, entity.getLessonText());
+          statement.bindString(6, entity.getLessonText());
         }
         // lessonVideoDuration is a nullable Long, unlike the other numbers, so an unknown duration
         // stays distinct from a duration of 0.
         if (entity.getLessonVideoDuration() == null) {
-          statement.t0(7);
+          statement.bindNull(7);
         } else {
-          statement.I(7, entity.getLessonVideoDuration());
+          statement.bindLong(7, entity.getLessonVideoDuration());
         }
-        statement.I(8, entity.getRoomId());
+        statement.bindLong(8, entity.getRoomId());
       }
     };
-    this.__insertionAdapterOfBookmarkedLesson = new k_2<BookmarkedLesson>(__db) {
+    this.__insertionAdapterOfBookmarkedLesson = new EntityInsertionAdapter<BookmarkedLesson>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Unlike the other tables, the nullif key (id) is the first column here. roomId at
         // position 9 is written without nullif, so a nested lesson's roomId of 0 is stored as 0.
         return "INSERT OR ABORT INTO `bookmarkedVideoSections` (`id`,`contentId`,`sectionId`,`lessonId`,`lessonName`,`lessonVideoUrl`,`lessonText`,`lessonVideoDuration`,`roomId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final BookmarkedLesson entity) {
-        statement.I(1, entity.getId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final BookmarkedLesson entity) {
+        statement.bindLong(1, entity.getId());
         // The nested Lesson is flattened into the same row. getLesson() must not return null, or
         // the next line throws NullPointerException.
         final Lesson _tmpLesson = entity.getLesson();
-        statement.I(2, _tmpLesson.getContentId());
-        statement.I(3, _tmpLesson.getSectionId());
-        statement.I(4, _tmpLesson.getLessonId());
+        statement.bindLong(2, _tmpLesson.getContentId());
+        statement.bindLong(3, _tmpLesson.getSectionId());
+        statement.bindLong(4, _tmpLesson.getLessonId());
         if (_tmpLesson.getLessonName() == null) {
-          statement.t0(5);
+          statement.bindNull(5);
         } else {
-          statement.e(5, _tmpLesson.getLessonName());
+          statement.bindString(5, _tmpLesson.getLessonName());
         }
         if (_tmpLesson.getLessonVideoUrl() == null) {
-          statement.t0(6);
+          statement.bindNull(6);
         } else {
-          statement.e(6, _tmpLesson.getLessonVideoUrl());
+          statement.bindString(6, _tmpLesson.getLessonVideoUrl());
         }
         if (_tmpLesson.getLessonText() == null) {
-          statement.t0(7);
+          statement.bindNull(7);
         } else {
-          statement.e(7, _tmpLesson.getLessonText());
+          statement.bindString(7, _tmpLesson.getLessonText());
         }
         if (_tmpLesson.getLessonVideoDuration() == null) {
-          statement.t0(8);
+          statement.bindNull(8);
         } else {
-          statement.I(8, _tmpLesson.getLessonVideoDuration());
+          statement.bindLong(8, _tmpLesson.getLessonVideoDuration());
         }
-        statement.I(9, _tmpLesson.getRoomId());
+        statement.bindLong(9, _tmpLesson.getRoomId());
       }
     };
-    this.__insertionAdapterOfTest = new k_2<Test>(__db) {
+    this.__insertionAdapterOfTest = new EntityInsertionAdapter<Test>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Tests are inserted with OR ABORT, so an insert that breaks a uniqueness constraint fails
         // rather than replacing the existing row.
         return "INSERT OR ABORT INTO `tests` (`contentId`,`sectionId`,`lectureId`,`answers`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final Test entity) {
-        statement.I(1, entity.getContentId());
-        statement.I(2, entity.getSectionId());
-        statement.I(3, entity.getLectureId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Test entity) {
+        statement.bindLong(1, entity.getContentId());
+        statement.bindLong(2, entity.getSectionId());
+        statement.bindLong(3, entity.getLectureId());
         // A null result from serializeAnswers is stored as NULL, and getAllTests passes that NULL
         // back to deserializeAnswers as null.
         final String _tmp = Converters.INSTANCE.serializeAnswers(entity.getAnswers());
         if (_tmp == null) {
-          statement.t0(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, _tmp);
+          statement.bindString(4, _tmp);
         }
-        statement.I(5, entity.getId());
+        statement.bindLong(5, entity.getId());
       }
     };
-    this.__insertionAdapterOfDuplicateTest = new k_2<DuplicateTest>(__db) {
+    this.__insertionAdapterOfDuplicateTest = new EntityInsertionAdapter<DuplicateTest>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE removes any row that conflicts on a uniqueness constraint and writes this one
         // in its place. Repeated inserts therefore overwrite instead of failing, unlike the tests
         // table.
@@ -232,131 +239,131 @@ public final class EducationDaoImpl implements EducationDao {
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final DuplicateTest entity) {
-        statement.I(1, entity.getContentId());
-        statement.I(2, entity.getSectionId());
-        statement.I(3, entity.getLectureId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DuplicateTest entity) {
+        statement.bindLong(1, entity.getContentId());
+        statement.bindLong(2, entity.getSectionId());
+        statement.bindLong(3, entity.getLectureId());
         final String _tmp = Converters.INSTANCE.serializeAnswers(entity.getAnswers());
         if (_tmp == null) {
-          statement.t0(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, _tmp);
+          statement.bindString(4, _tmp);
         }
-        statement.I(5, entity.getRoomId());
+        statement.bindLong(5, entity.getRoomId());
       }
     };
-    this.__insertionAdapterOfTestQuizzes = new k_2<TestQuizzes>(__db) {
+    this.__insertionAdapterOfTestQuizzes = new EntityInsertionAdapter<TestQuizzes>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // quizId, displayId, questionId and correctPosition are plain ints and are always written.
         // question, options, resultType and solution may be NULL.
         return "INSERT OR ABORT INTO `testQuizzes` (`quizId`,`displayId`,`questionId`,`question`,`options`,`correctPosition`,`resultType`,`solution`,`roomId`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final TestQuizzes entity) {
-        statement.I(1, entity.getQuizId());
-        statement.I(2, entity.getDisplayId());
-        statement.I(3, entity.getQuestionId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final TestQuizzes entity) {
+        statement.bindLong(1, entity.getQuizId());
+        statement.bindLong(2, entity.getDisplayId());
+        statement.bindLong(3, entity.getQuestionId());
         if (entity.getQuestion() == null) {
-          statement.t0(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, entity.getQuestion());
+          statement.bindString(4, entity.getQuestion());
         }
         final String _tmp = Converters.INSTANCE.serializeStringList(entity.getOptions());
         if (_tmp == null) {
-          statement.t0(5);
+          statement.bindNull(5);
         } else {
-          statement.e(5, _tmp);
+          statement.bindString(5, _tmp);
         }
-        statement.I(6, entity.getCorrectPosition());
+        statement.bindLong(6, entity.getCorrectPosition());
         // The null check keeps resultTypeToString from receiving null. A non-null value is stored
         // by constant name, for example SKIP as "SKIP".
         if (entity.getResultType() == null) {
-          statement.t0(7);
+          statement.bindNull(7);
         } else {
-          statement.e(7, resultTypeToString(entity.getResultType()));
+          statement.bindString(7, resultTypeToString(entity.getResultType()));
         }
         if (entity.getSolution() == null) {
-          statement.t0(8);
+          statement.bindNull(8);
         } else {
-          statement.e(8, entity.getSolution());
+          statement.bindString(8, entity.getSolution());
         }
-        statement.I(9, entity.getRoomId());
+        statement.bindLong(9, entity.getRoomId());
       }
     };
-    this.__insertionAdapterOfHomeworkDB = new k_2<HomeworkDB>(__db) {
+    this.__insertionAdapterOfHomeworkDB = new EntityInsertionAdapter<HomeworkDB>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // The homework id is stored as given, with no nullif, so an id of 0 is a real key value
         // here. Only roomId maps 0 to NULL.
         return "INSERT OR ABORT INTO `completedHomeworks` (`id`,`level`,`roomId`) VALUES (?,?,nullif(?, 0))";
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final HomeworkDB entity) {
-        statement.I(1, entity.getId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final HomeworkDB entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getLevel() == null) {
-          statement.t0(2);
+          statement.bindNull(2);
         } else {
-          statement.e(2, entity.getLevel());
+          statement.bindString(2, entity.getLevel());
         }
-        statement.I(3, entity.getRoomId());
+        statement.bindLong(3, entity.getRoomId());
       }
     };
-    this.__insertionAdapterOfTryAgainSection = new k_2<TryAgainSection>(__db) {
+    this.__insertionAdapterOfTryAgainSection = new EntityInsertionAdapter<TryAgainSection>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE keeps one row per conflicting key, and the latest insert wins. grade is
         // required here, as it is in bookmarkedSections.
         return "INSERT OR REPLACE INTO `tryAgainSections` (`sectionId`,`grade`,`roomId`) VALUES (?,?,nullif(?, 0))";
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final TryAgainSection entity) {
-        statement.I(1, entity.getSectionId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final TryAgainSection entity) {
+        statement.bindLong(1, entity.getSectionId());
         // Same rule as for sections: a null grade throws inside gradeToString before anything is
         // written.
         final String _tmp = gradeToString(entity.getGrade());
-        statement.e(2, _tmp);
-        statement.I(3, entity.getRoomId());
+        statement.bindString(2, _tmp);
+        statement.bindLong(3, entity.getRoomId());
       }
     };
-    this.__deletionAdapterOfSection = new j_2<Section>(__db) {
+    this.__deletionAdapterOfSection = new EntityDeletionOrUpdateAdapter<Section>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Matches by id only. The insert never binds 0 for id, because nullif turns it into NULL,
         // so deleting a Section whose id is still 0 removes nothing that insert wrote.
         return "DELETE FROM `bookmarkedSections` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final Section entity) {
-        statement.I(1, entity.getId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Section entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.__deletionAdapterOfBookmarkedLesson = new j_2<BookmarkedLesson>(__db) {
+    this.__deletionAdapterOfBookmarkedLesson = new EntityDeletionOrUpdateAdapter<BookmarkedLesson>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Same rule as for sections: a BookmarkedLesson whose id is still 0 matches no row written
         // by the insert, which binds NULL in its place.
         return "DELETE FROM `bookmarkedVideoSections` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final BookmarkedLesson entity) {
-        statement.I(1, entity.getId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final BookmarkedLesson entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfTest = new j_2<Test>(__db) {
+    this.__updateAdapterOfTest = new EntityDeletionOrUpdateAdapter<Test>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // id is bound twice, as the new value and as the WHERE key, so the matched row keeps its
         // id. There is no nullif here, so a Test whose id is 0 updates no row stored through the
         // insert, which never binds 0 for id.
@@ -364,25 +371,25 @@ public final class EducationDaoImpl implements EducationDao {
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final Test entity) {
-        statement.I(1, entity.getContentId());
-        statement.I(2, entity.getSectionId());
-        statement.I(3, entity.getLectureId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Test entity) {
+        statement.bindLong(1, entity.getContentId());
+        statement.bindLong(2, entity.getSectionId());
+        statement.bindLong(3, entity.getLectureId());
         final String _tmp = Converters.INSTANCE.serializeAnswers(entity.getAnswers());
         if (_tmp == null) {
-          statement.t0(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         // Position 5 is the SET value and position 6 is the WHERE key; both take the same id.
-        statement.I(5, entity.getId());
-        statement.I(6, entity.getId());
+        statement.bindLong(5, entity.getId());
+        statement.bindLong(6, entity.getId());
       }
     };
-    this.__updateAdapterOfDuplicateTest = new j_2<DuplicateTest>(__db) {
+    this.__updateAdapterOfDuplicateTest = new EntityDeletionOrUpdateAdapter<DuplicateTest>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // The row is found by roomId and keeps it, since roomId is bound both as the new value and
         // as the WHERE key. The insert never binds 0 for roomId, so a DuplicateTest whose roomId
         // is still 0 changes no row that insert stored.
@@ -390,47 +397,63 @@ public final class EducationDaoImpl implements EducationDao {
       }
 
       @Override
-      protected void i(@NonNull final j3.k_2 statement, @NonNull final DuplicateTest entity) {
-        statement.I(1, entity.getContentId());
-        statement.I(2, entity.getSectionId());
-        statement.I(3, entity.getLectureId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DuplicateTest entity) {
+        statement.bindLong(1, entity.getContentId());
+        statement.bindLong(2, entity.getSectionId());
+        statement.bindLong(3, entity.getLectureId());
         final String _tmp = Converters.INSTANCE.serializeAnswers(entity.getAnswers());
         if (_tmp == null) {
-          statement.t0(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, _tmp);
+          statement.bindString(4, _tmp);
         }
-        statement.I(5, entity.getRoomId());
-        statement.I(6, entity.getRoomId());
+        statement.bindLong(5, entity.getRoomId());
+        statement.bindLong(6, entity.getRoomId());
       }
     };
-    this.__preparedStmtOfDeleteQuizzes = new A_2(__db) {
+    this.__preparedStmtOfDeleteQuizzes = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // The bound value is an int, so the LIKE pattern holds no % or _ wildcards. It matches
         // only a quizId whose text form equals the number: 42 matches 42 but not 420 or 142.
         final String _query = "DELETE FROM testQuizzes WHERE  quizId LIKE ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteTestsBySection = new A_2(__db) {
+    this.__preparedStmtOfDeleteTestsBySection = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Same exact-match behaviour as the quiz delete: an int pattern has no wildcards, so only
         // rows whose sectionId reads as that number are removed.
         final String _query = "DELETE FROM tests WHERE  sectionId LIKE ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteTestsBySectionAndLecture = new A_2(__db) {
+    this.__preparedStmtOfDeleteTestsBySectionAndLecture = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Both patterns are exact matches for int arguments, and a row must match the section and
         // the lecture at once to be removed.
         final String _query = "DELETE FROM tests WHERE sectionId LIKE ? AND lectureId LIKE ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteSectionById = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM bookmarkedSections WHERE sectionId = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteTryAgainSectionById = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM tryAgainSections WHERE sectionId = ?";
         return _query;
       }
     };
@@ -445,20 +468,20 @@ public final class EducationDaoImpl implements EducationDao {
 
   @Override
   public Object insertSection(final Section section, final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // The write and C() sit inside the try, so C() runs only when the write returns normally,
-        // while i() in finally runs on every path. Keep this order in each insert and delete
+        // The write and setTransactionSuccessful() sit inside the try, so that call runs only when the write returns normally,
+        // while endTransaction() in finally runs on every path. Keep this order in each insert and delete
         // method below.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfSection.j(section);
-          __db.C();
+          __insertionAdapterOfSection.insert(section);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -466,17 +489,17 @@ public final class EducationDaoImpl implements EducationDao {
 
   @Override
   public Object insertLesson(final Lesson lesson, final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfLesson.j(lesson);
-          __db.C();
+          __insertionAdapterOfLesson.insert(lesson);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -484,17 +507,17 @@ public final class EducationDaoImpl implements EducationDao {
 
   @Override
   public Object insertTest(final Test test, final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfTest.j(test);
-          __db.C();
+          __insertionAdapterOfTest.insert(test);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -503,17 +526,17 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public Object insertDuplicateTest(final DuplicateTest duplicateTest,
       final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfDuplicateTest.j(duplicateTest);
-          __db.C();
+          __insertionAdapterOfDuplicateTest.insert(duplicateTest);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -522,17 +545,17 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public Object insertTestQuiz(final TestQuizzes testQuiz,
       final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfTestQuizzes.j(testQuiz);
-          __db.C();
+          __insertionAdapterOfTestQuizzes.insert(testQuiz);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -541,17 +564,17 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public Object insertHomework(final HomeworkDB homework,
       final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfHomeworkDB.j(homework);
-          __db.C();
+          __insertionAdapterOfHomeworkDB.insert(homework);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -560,17 +583,17 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public Object insertTryAgainSection(final TryAgainSection tryAgainSection,
       final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfTryAgainSection.j(tryAgainSection);
-          __db.C();
+          __insertionAdapterOfTryAgainSection.insert(tryAgainSection);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -578,17 +601,17 @@ public final class EducationDaoImpl implements EducationDao {
 
   @Override
   public Object deleteSection(final Section section, final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfSection.j(section);
-          __db.C();
+          __deletionAdapterOfSection.handle(section);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -596,17 +619,17 @@ public final class EducationDaoImpl implements EducationDao {
 
   @Override
   public Object deleteTest(final Test test, final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __updateAdapterOfTest.j(test);
-          __db.C();
+          __updateAdapterOfTest.handle(test);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -615,17 +638,17 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public Object deleteDuplicateTest(final DuplicateTest duplicateTest,
       final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __updateAdapterOfDuplicateTest.j(duplicateTest);
-          __db.C();
+          __updateAdapterOfDuplicateTest.handle(duplicateTest);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -633,26 +656,26 @@ public final class EducationDaoImpl implements EducationDao {
 
   @Override
   public Object deleteQuizzes(final int quizId, final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // _stmt comes from a prepared statement that is kept across calls. The outer finally hands
-        // it back through h() whether or not the inner block throws.
-        final j3.k_2 _stmt = __preparedStmtOfDeleteQuizzes.b();
+        // it back through release() whether or not the inner block throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteQuizzes.acquire();
         int _argIndex = 1;
-        _stmt.I(_argIndex, quizId);
+        _stmt.bindLong(_argIndex, quizId);
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.s();
-            __db.C();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteQuizzes.h(_stmt);
+          __preparedStmtOfDeleteQuizzes.release(_stmt);
         }
       }
     }, $completion);
@@ -661,26 +684,74 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public Object deleteTestsBySection(final int sectionId,
       final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same shape as deleteQuizzes: the inner finally calls i() and the outer finally hands
-        // _stmt back through h() on every path after binding.
-        final j3.k_2 _stmt = __preparedStmtOfDeleteTestsBySection.b();
+        // Same shape as deleteQuizzes: the inner finally calls endTransaction() and the outer finally
+        // hands _stmt back through release() on every path after binding.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTestsBySection.acquire();
         int _argIndex = 1;
-        _stmt.I(_argIndex, sectionId);
+        _stmt.bindLong(_argIndex, sectionId);
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.s();
-            __db.C();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteTestsBySection.h(_stmt);
+          __preparedStmtOfDeleteTestsBySection.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteSectionById(final int mSectionId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSectionById.acquire();
+        _stmt.bindLong(1, mSectionId);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteSectionById.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteTryAgainSectionById(final int mSectionId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTryAgainSectionById.acquire();
+        _stmt.bindLong(1, mSectionId);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteTryAgainSectionById.release(_stmt);
         }
       }
     }, $completion);
@@ -691,22 +762,22 @@ public final class EducationDaoImpl implements EducationDao {
     // Returns every row of the table in whatever order SQLite yields them; there is no WHERE or
     // ORDER BY.
     final String _sql = "SELECT * FROM bookmarkedSections ";
-    final v_2 _statement = v_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name array names the same table as the query; keep the two in step if the query
     // changes.
-    return __db.m().e(new String[] {"bookmarkedSections"}, false, new Callable<List<Section>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"bookmarkedSections"}, false, new Callable<List<Section>>() {
       @Override
       @Nullable
       public List<Section> call() throws Exception {
-        final Cursor _cursor = h3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSectionId = h3.a_2.e(_cursor, "sectionId");
-          final int _cursorIndexOfSectionName = h3.a_2.e(_cursor, "sectionName");
-          final int _cursorIndexOfDisplayId = h3.a_2.e(_cursor, "displayId");
-          final int _cursorIndexOfIsVideoLesson = h3.a_2.e(_cursor, "isVideoLesson");
-          final int _cursorIndexOfSectionProgress = h3.a_2.e(_cursor, "sectionProgress");
-          final int _cursorIndexOfGrade = h3.a_2.e(_cursor, "grade");
-          final int _cursorIndexOfId = h3.a_2.e(_cursor, "id");
+          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+          final int _cursorIndexOfSectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionName");
+          final int _cursorIndexOfDisplayId = CursorUtil.getColumnIndexOrThrow(_cursor, "displayId");
+          final int _cursorIndexOfIsVideoLesson = CursorUtil.getColumnIndexOrThrow(_cursor, "isVideoLesson");
+          final int _cursorIndexOfSectionProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionProgress");
+          final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // The list is sized from the row count. An empty table yields an empty list, never null.
           final List<Section> _result = new ArrayList<Section>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -756,21 +827,21 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public LiveData<List<Lesson>> getAllLessons() {
     final String _sql = "SELECT * FROM completedVideos";
-    final v_2 _statement = v_2.d(_sql, 0);
-    return __db.m().e(new String[] {"completedVideos"}, false, new Callable<List<Lesson>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"completedVideos"}, false, new Callable<List<Lesson>>() {
       @Override
       @Nullable
       public List<Lesson> call() throws Exception {
-        final Cursor _cursor = h3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfContentId = h3.a_2.e(_cursor, "contentId");
-          final int _cursorIndexOfSectionId = h3.a_2.e(_cursor, "sectionId");
-          final int _cursorIndexOfLessonId = h3.a_2.e(_cursor, "lessonId");
-          final int _cursorIndexOfLessonName = h3.a_2.e(_cursor, "lessonName");
-          final int _cursorIndexOfLessonVideoUrl = h3.a_2.e(_cursor, "lessonVideoUrl");
-          final int _cursorIndexOfLessonText = h3.a_2.e(_cursor, "lessonText");
-          final int _cursorIndexOfLessonVideoDuration = h3.a_2.e(_cursor, "lessonVideoDuration");
-          final int _cursorIndexOfRoomId = h3.a_2.e(_cursor, "roomId");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+          final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+          final int _cursorIndexOfLessonName = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonName");
+          final int _cursorIndexOfLessonVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonVideoUrl");
+          final int _cursorIndexOfLessonText = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonText");
+          final int _cursorIndexOfLessonVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonVideoDuration");
+          final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
           final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Lesson _item;
@@ -826,22 +897,22 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public LiveData<List<BookmarkedLesson>> getBookmarkedLessons() {
     final String _sql = "SELECT * FROM bookmarkedVideoSections ";
-    final v_2 _statement = v_2.d(_sql, 0);
-    return __db.m().e(new String[] {"bookmarkedVideoSections"}, false, new Callable<List<BookmarkedLesson>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"bookmarkedVideoSections"}, false, new Callable<List<BookmarkedLesson>>() {
       @Override
       @Nullable
       public List<BookmarkedLesson> call() throws Exception {
-        final Cursor _cursor = h3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h3.a_2.e(_cursor, "id");
-          final int _cursorIndexOfContentId = h3.a_2.e(_cursor, "contentId");
-          final int _cursorIndexOfSectionId = h3.a_2.e(_cursor, "sectionId");
-          final int _cursorIndexOfLessonId = h3.a_2.e(_cursor, "lessonId");
-          final int _cursorIndexOfLessonName = h3.a_2.e(_cursor, "lessonName");
-          final int _cursorIndexOfLessonVideoUrl = h3.a_2.e(_cursor, "lessonVideoUrl");
-          final int _cursorIndexOfLessonText = h3.a_2.e(_cursor, "lessonText");
-          final int _cursorIndexOfLessonVideoDuration = h3.a_2.e(_cursor, "lessonVideoDuration");
-          final int _cursorIndexOfRoomId = h3.a_2.e(_cursor, "roomId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+          final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+          final int _cursorIndexOfLessonName = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonName");
+          final int _cursorIndexOfLessonVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonVideoUrl");
+          final int _cursorIndexOfLessonText = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonText");
+          final int _cursorIndexOfLessonVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonVideoDuration");
+          final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
           final List<BookmarkedLesson> _result = new ArrayList<BookmarkedLesson>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BookmarkedLesson _item;
@@ -902,18 +973,18 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public LiveData<List<Test>> getAllTests() {
     final String _sql = "SELECT * FROM tests";
-    final v_2 _statement = v_2.d(_sql, 0);
-    return __db.m().e(new String[] {"tests"}, false, new Callable<List<Test>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"tests"}, false, new Callable<List<Test>>() {
       @Override
       @Nullable
       public List<Test> call() throws Exception {
-        final Cursor _cursor = h3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfContentId = h3.a_2.e(_cursor, "contentId");
-          final int _cursorIndexOfSectionId = h3.a_2.e(_cursor, "sectionId");
-          final int _cursorIndexOfLectureId = h3.a_2.e(_cursor, "lectureId");
-          final int _cursorIndexOfAnswers = h3.a_2.e(_cursor, "answers");
-          final int _cursorIndexOfId = h3.a_2.e(_cursor, "id");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+          final int _cursorIndexOfLectureId = CursorUtil.getColumnIndexOrThrow(_cursor, "lectureId");
+          final int _cursorIndexOfAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "answers");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<Test> _result = new ArrayList<Test>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Test _item;
@@ -954,18 +1025,18 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public LiveData<List<DuplicateTest>> getAllDuplicateTests() {
     final String _sql = "SELECT * FROM testsDuplicate";
-    final v_2 _statement = v_2.d(_sql, 0);
-    return __db.m().e(new String[] {"testsDuplicate"}, false, new Callable<List<DuplicateTest>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"testsDuplicate"}, false, new Callable<List<DuplicateTest>>() {
       @Override
       @Nullable
       public List<DuplicateTest> call() throws Exception {
-        final Cursor _cursor = h3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfContentId = h3.a_2.e(_cursor, "contentId");
-          final int _cursorIndexOfSectionId = h3.a_2.e(_cursor, "sectionId");
-          final int _cursorIndexOfLectureId = h3.a_2.e(_cursor, "lectureId");
-          final int _cursorIndexOfAnswers = h3.a_2.e(_cursor, "answers");
-          final int _cursorIndexOfRoomId = h3.a_2.e(_cursor, "roomId");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+          final int _cursorIndexOfLectureId = CursorUtil.getColumnIndexOrThrow(_cursor, "lectureId");
+          final int _cursorIndexOfAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "answers");
+          final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
           final List<DuplicateTest> _result = new ArrayList<DuplicateTest>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DuplicateTest _item;
@@ -1004,22 +1075,22 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public LiveData<List<TestQuizzes>> getAllTestQuizzes() {
     final String _sql = "SELECT * FROM testQuizzes";
-    final v_2 _statement = v_2.d(_sql, 0);
-    return __db.m().e(new String[] {"testQuizzes"}, false, new Callable<List<TestQuizzes>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"testQuizzes"}, false, new Callable<List<TestQuizzes>>() {
       @Override
       @Nullable
       public List<TestQuizzes> call() throws Exception {
-        final Cursor _cursor = h3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfQuizId = h3.a_2.e(_cursor, "quizId");
-          final int _cursorIndexOfDisplayId = h3.a_2.e(_cursor, "displayId");
-          final int _cursorIndexOfQuestionId = h3.a_2.e(_cursor, "questionId");
-          final int _cursorIndexOfQuestion = h3.a_2.e(_cursor, "question");
-          final int _cursorIndexOfOptions = h3.a_2.e(_cursor, "options");
-          final int _cursorIndexOfCorrectPosition = h3.a_2.e(_cursor, "correctPosition");
-          final int _cursorIndexOfResultType = h3.a_2.e(_cursor, "resultType");
-          final int _cursorIndexOfSolution = h3.a_2.e(_cursor, "solution");
-          final int _cursorIndexOfRoomId = h3.a_2.e(_cursor, "roomId");
+          final int _cursorIndexOfQuizId = CursorUtil.getColumnIndexOrThrow(_cursor, "quizId");
+          final int _cursorIndexOfDisplayId = CursorUtil.getColumnIndexOrThrow(_cursor, "displayId");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+          final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+          final int _cursorIndexOfCorrectPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "correctPosition");
+          final int _cursorIndexOfResultType = CursorUtil.getColumnIndexOrThrow(_cursor, "resultType");
+          final int _cursorIndexOfSolution = CursorUtil.getColumnIndexOrThrow(_cursor, "solution");
+          final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
           final List<TestQuizzes> _result = new ArrayList<TestQuizzes>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TestQuizzes _item;
@@ -1082,16 +1153,16 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public LiveData<List<HomeworkDB>> getAllHomeworks() {
     final String _sql = "SELECT * FROM completedHomeworks";
-    final v_2 _statement = v_2.d(_sql, 0);
-    return __db.m().e(new String[] {"completedHomeworks"}, false, new Callable<List<HomeworkDB>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"completedHomeworks"}, false, new Callable<List<HomeworkDB>>() {
       @Override
       @Nullable
       public List<HomeworkDB> call() throws Exception {
-        final Cursor _cursor = h3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h3.a_2.e(_cursor, "id");
-          final int _cursorIndexOfLevel = h3.a_2.e(_cursor, "level");
-          final int _cursorIndexOfRoomId = h3.a_2.e(_cursor, "roomId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
           final List<HomeworkDB> _result = new ArrayList<HomeworkDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final HomeworkDB _item;
@@ -1124,16 +1195,16 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public LiveData<List<TryAgainSection>> getAllTryAgainSections() {
     final String _sql = "SELECT * FROM tryAgainSections";
-    final v_2 _statement = v_2.d(_sql, 0);
-    return __db.m().e(new String[] {"tryAgainSections"}, false, new Callable<List<TryAgainSection>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"tryAgainSections"}, false, new Callable<List<TryAgainSection>>() {
       @Override
       @Nullable
       public List<TryAgainSection> call() throws Exception {
-        final Cursor _cursor = h3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSectionId = h3.a_2.e(_cursor, "sectionId");
-          final int _cursorIndexOfGrade = h3.a_2.e(_cursor, "grade");
-          final int _cursorIndexOfRoomId = h3.a_2.e(_cursor, "roomId");
+          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+          final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+          final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
           final List<TryAgainSection> _result = new ArrayList<TryAgainSection>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TryAgainSection _item;
@@ -1166,21 +1237,21 @@ public final class EducationDaoImpl implements EducationDao {
   @Override
   public Object getHomeworkById(final int id, final Continuation<? super HomeworkDB> $completion) {
     final String _sql = "SELECT * FROM completedHomeworks WHERE id = ?";
-    final v_2 _statement = v_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.I(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // This is a single lookup: moveToFirst reads only the first matching row, and no match gives
     // null.
-    final CancellationSignal _cancellationSignal = h3.b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<HomeworkDB>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<HomeworkDB>() {
       @Override
       @Nullable
       public HomeworkDB call() throws Exception {
-        final Cursor _cursor = h3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h3.a_2.e(_cursor, "id");
-          final int _cursorIndexOfLevel = h3.a_2.e(_cursor, "level");
-          final int _cursorIndexOfRoomId = h3.a_2.e(_cursor, "roomId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
           final HomeworkDB _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -1215,24 +1286,24 @@ public final class EducationDaoImpl implements EducationDao {
     // With limit 1, at most one row comes back: the first one SQLite finds when several rows share
     // a contentId. When nothing matches, the result is null.
     final String _sql = "select * from completedVideos where contentId = ?  limit 1";
-    final v_2 _statement = v_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.I(_argIndex, lessonId);
-    final CancellationSignal _cancellationSignal = h3.b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<Lesson>() {
+    _statement.bindLong(_argIndex, lessonId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Lesson>() {
       @Override
       @Nullable
       public Lesson call() throws Exception {
-        final Cursor _cursor = h3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfContentId = h3.a_2.e(_cursor, "contentId");
-          final int _cursorIndexOfSectionId = h3.a_2.e(_cursor, "sectionId");
-          final int _cursorIndexOfLessonId = h3.a_2.e(_cursor, "lessonId");
-          final int _cursorIndexOfLessonName = h3.a_2.e(_cursor, "lessonName");
-          final int _cursorIndexOfLessonVideoUrl = h3.a_2.e(_cursor, "lessonVideoUrl");
-          final int _cursorIndexOfLessonText = h3.a_2.e(_cursor, "lessonText");
-          final int _cursorIndexOfLessonVideoDuration = h3.a_2.e(_cursor, "lessonVideoDuration");
-          final int _cursorIndexOfRoomId = h3.a_2.e(_cursor, "roomId");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+          final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+          final int _cursorIndexOfLessonName = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonName");
+          final int _cursorIndexOfLessonVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonVideoUrl");
+          final int _cursorIndexOfLessonText = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonText");
+          final int _cursorIndexOfLessonVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonVideoDuration");
+          final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
           final Lesson _result;
           if (_cursor.moveToFirst()) {
             final int _tmpContentId;
