@@ -2,7 +2,7 @@
 # Prepares the Android parts of the Maven build (run by maven-antrun-plugin in generate-sources):
 # unpacks the AARs, puts their classes on the class path, links all resources with aapt into R
 # classes and a resource APK, copies the sources that are in the build (all but those named in
-# excluded-sources.txt) and writes Robolectric's test_config.properties.
+# excluded-sources.txt, plus the stand-ins in stubs/) and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -37,6 +37,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
 
 mkdir -p $T/build-src
 cp -r src/main/java/. $T/build-src/
+[ -d stubs ] && cp -r stubs/. $T/build-src/
 grep -v '^\s*\(#\|$\)' excluded-sources.txt | while read -r f; do rm -f "$T/build-src/$f"; done
 
 top=$(pwd)
