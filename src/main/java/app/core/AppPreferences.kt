@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
  * Wraps one private preferences file. Every setter uses apply(), so the new value is visible in
  * memory at once while the disk write runs in the background.
  */
-internal class AppPreferences(context: Context) {
+class AppPreferences(context: Context) {
 
     private val appContext: Context = context
     private val preferences: SharedPreferences =
@@ -53,7 +53,7 @@ internal class AppPreferences(context: Context) {
     }
 
     // ---- Language ----
-    fun getLessonLanguage(): LanguageOption? {
+    val lessonLanguage: LanguageOption? get() {
         val preferenceString = preferences.getString("lesson_language", null)
         // Returns null when nothing is stored or when the stored string matches no LanguageOption
         // name. The setter does not check its argument.

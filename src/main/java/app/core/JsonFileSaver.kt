@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import com.google.gson.Gson
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import java.io.File
 import java.io.FileWriter
 import java.io.PrintWriter

@@ -25,7 +25,7 @@ import com.fenleno.coding.education.model.TestQuizzes
 import com.fenleno.coding.education.ui.home.language.LanguageOption
 import com.fenleno.coding.education.ui.homeworks.HomeworkDTO
 import com.fenleno.coding.education.ui.onboarding.premium.OnboardingQuiz
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import java.io.File
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -125,9 +125,9 @@ object DownloadHelper {
             }
         })
 
-        val solvedQuestionsList = preferenceHelper.getSolvedQuestionIds()
+        val solvedQuestionsList = preferenceHelper.solvedQuestionIds
 
-        val lastSectionId = preferenceHelper.getSectionId(lessonType = LessonType.TEXT)
+        val lastSectionId = preferenceHelper.getSectionId(section = LessonType.TEXT)
         logDebug("DownloadHelper onboardingCurrentQuiz LAST SECTION : $lastSectionId")
 
         // Find the first quiz for the last section, unless it was already solved
@@ -141,16 +141,16 @@ object DownloadHelper {
                 OnboardingQuiz(
                     sectionId = it.sectionId,
                     question = it.question,
-                    options = listOf(
+                    optionList = listOf(
                         it.optionA,
                         it.optionB,
                         it.optionC,
                         it.optionD,
                     ),
-                    correctIndex = when (it.correctOption) {
+                    correctOptionPosition = when (it.correctOption) {
                         "A" -> 0; "B" -> 1; "C" -> 2; else -> 3
                     },
-                    explanation = it.solution
+                    solution = it.solution
                 )
             }
     }
@@ -177,11 +177,11 @@ object DownloadHelper {
                 quizzes.english
             }
         })?.map {
-            // quizId and questionId must be numeric. genreId swaps ids 1 and 2, while sorting
+            // quizId and questionId must be numeric. displayId swaps ids 1 and 2, while sorting
             // still uses the unswapped quizId.
             TestQuizzes(
                 quizId = it.quizId.toInt(),
-                genreId = mapQuizId(it.quizId),
+                displayId = mapQuizId(it.quizId),
                 questionId = it.questionId.toInt(),
                 question = it.question,
                 options = listOf(
@@ -190,10 +190,10 @@ object DownloadHelper {
                     it.optionC,
                     it.optionD,
                 ),
-                correctIndex = when (it.correctOption) {
+                correctPosition = when (it.correctOption) {
                     "A" -> 0; "B" -> 1; "C" -> 2; else -> 3
                 },
-                explanation = it.solution  )
+                solution = it.solution  )
         }?.sortedWith(QuizIdComparator())
         return currentQuizze
     }
@@ -201,7 +201,7 @@ object DownloadHelper {
 
     private suspend fun remoteVersionGreaterThanLocal2(context: Context): Pair<Boolean, Int> {
         // Get local version
-        val contentVersionNumberLocal = preferenceHelper.getContentVersionNumber()
+        val contentVersionNumberLocal = preferenceHelper.contentVersionNumber
         logDebug("DownloadHelper remoteVersionGreaterThanLocal() CONTENTS LOCAL VERSION : $contentVersionNumberLocal")
 
         // Get API version
