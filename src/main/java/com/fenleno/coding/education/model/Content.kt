@@ -11,5 +11,5 @@ data class Content(
     val lectureId: Int,
     val lecture: List<String>?,
     val lectureImgUrls: List<String>,
-    val questions: List<Question>,
+    val questions: MutableList<Question>,
 )

@@ -7,6 +7,6 @@ data class DuplicateTest(
 	val contentId: Int,
 	val sectionId: Int,
 	val lectureId: Int,
-	var answers: List<Answer>,
+	var answers: MutableList<Answer>,
 	val roomId: Int = 0,
 )

@@ -7,6 +7,6 @@ data class Test(
     val contentId: Int,
     val sectionId: Int,
     val lectureId: Int,
-    var answers: List<Answer>,
+    var answers: MutableList<Answer>,
     val id: Int = 0
 )

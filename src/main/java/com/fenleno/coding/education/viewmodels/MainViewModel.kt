@@ -1,7 +1,7 @@
 package com.fenleno.coding.education.viewmodels
 
-import analytics.logDebug
-import analytics.logEvent
+import dalsadex.remoteconfig.logDebug
+import dalsadex.logEvent
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
@@ -35,8 +35,9 @@ import com.fenleno.coding.education.ui.quizzes.QuizSection
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.AppRepository
 import app.download.DownloadHelper
-import homework.HomeworkLevel
+import progress.HomeworkLevel
 import kotlin.enums.EnumEntries
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -179,7 +180,7 @@ class MainViewModel @Inject constructor(
                     QuizSection(
                         quizId,
                         percent.toInt(),
-                        DownloadHelper.instance.getQuizPosition(quizId.toString())
+                        DownloadHelper.mapQuizId(quizId.toString())
                     )
                 )
             }
@@ -450,7 +451,11 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    val selectedIndex = MutableLiveData<Int?>()
+    val selectedIndex = selectedTestId
+
+    // Certificate points: ten for each correct answer, posted by delayedMultiplyPost.
+    val _timerText = MutableLiveData<Int>()
+    val timerText: LiveData<Int> = _timerText
 
     // Counts the correct answers of all duplicate tests
     val trueSectionAnswersFlow: LiveData<Job> = duplicateTests.map { duplicateTestList ->
@@ -462,14 +467,14 @@ class MainViewModel @Inject constructor(
                 }
             }
         }
-        // Every emission of duplicateTests launches a new save of the recount.
+        // Every emission of duplicateTests launches a new post of the recount as points.
         viewModelScope.launch {
-            repository.saveCorrectAnswerCount(trueAnswers)
+            delayedMultiplyPost(this@MainViewModel, Ref.IntRef().apply { element = trueAnswers })
         }
     }
 
     val certificateFlow: LiveData<CertificateInfo?> = level.switchMap { selectedLevel: Level? ->
-        selectedIndex.map { points ->
+        timerText.map { points ->
             val newCertificate = if (selectedLevel != null && points != null) {
                 // Branches are tried in order, so Bronze is matched before Silver and Gold.
                 when {
@@ -515,7 +520,7 @@ class MainViewModel @Inject constructor(
         }
 
     val certificateEntries: LiveData<EnumEntries<CertificateInfo>> =
-        selectedIndex.map { points ->
+        timerText.map { points ->
             val certificates = CertificateInfo.entries
             certificates.forEach {
                 it.progress = calculateProgress(points!!, it)
@@ -549,7 +554,7 @@ class MainViewModel @Inject constructor(
      */
     private val timerMillis = MutableLiveData<Long>().apply { value = 10000L }
 
-    private val timerText: LiveData<String> = timerMillis.map {
+    private val timerClockText: LiveData<String> = timerMillis.map {
         SimpleDateFormat("mm:ss").format(Date(it!!))
     }
 
@@ -576,7 +581,7 @@ class MainViewModel @Inject constructor(
     // Quizzes in the selected language, falling back to English when none exist
     private fun quizzesForLanguage(language: LanguageOption?): List<TestQuizzes> {
         val quizLanguage = language ?: LanguageOption.ENGLISH
-        val quizDtos = DownloadHelper.instance.data2?.quizLessons?.let { quizLessons ->
+        val quizDtos = DownloadHelper.data2?.quizLessons?.let { quizLessons ->
             val quizzes = when (quizLanguage) {
                 LanguageOption.ENGLISH -> quizLessons.english
                 LanguageOption.SPANISH -> quizLessons.spanish
@@ -597,7 +602,7 @@ class MainViewModel @Inject constructor(
                 )
                 TestQuizzes(
                     quizzes.quizId.toInt(),
-                    DownloadHelper.instance.getQuizPosition(quizzes.quizId),
+                    DownloadHelper.mapQuizId(quizzes.quizId),
                     quizzes.questionId.toInt(),
                     quizzes.question,
                     opList,
@@ -629,9 +634,9 @@ class MainViewModel @Inject constructor(
         // Only English, Spanish and French have text lessons. Any other language yields an empty
         // content list, with no fallback to English as quizzes have.
         val contentDtos = when (contentLanguage) {
-            LanguageOption.ENGLISH -> DownloadHelper.instance.data2?.textLessons?.english
-            LanguageOption.SPANISH -> DownloadHelper.instance.data2?.textLessons?.spanish
-            LanguageOption.FRENCH -> DownloadHelper.instance.data2?.textLessons?.french
+            LanguageOption.ENGLISH -> DownloadHelper.data2?.textLessons?.english
+            LanguageOption.SPANISH -> DownloadHelper.data2?.textLessons?.spanish
+            LanguageOption.FRENCH -> DownloadHelper.data2?.textLessons?.french
             else -> null
         }
         val contentList = ArrayList<Content>()
@@ -661,7 +666,7 @@ class MainViewModel @Inject constructor(
                     questionId,
                     dto.question,
                     dto.questionImgUrl,
-                    listOf(dto.optionA, dto.optionB, dto.optionC, dto.optionD),
+                    listOfNotNull(dto.optionA, dto.optionB, dto.optionC, dto.optionD),
                     correctPosition,
                     questionType
                 )

@@ -39,7 +39,7 @@ class AppDatabaseTest {
 
     @org.junit.Test
     fun storedProgressReadsBack() = runBlocking {
-        val answers = listOf(Answer(questionId = 1, resultType = ResultType.TRUE, answerPosition = 2))
+        val answers = mutableListOf(Answer(questionId = 1, resultType = ResultType.TRUE, answerPosition = 2))
         dao.insertTest(Test(contentId = 11, sectionId = 1, lectureId = 2, answers = answers))
         dao.insertSection(Section(sectionId = 1, sectionName = "Basics", displayId = 1, grade = Grade.GOOD))
         dao.insertLesson(Lesson(21, 5, 3, "Intro", "intro.mp4", null, 60_000L))
@@ -56,8 +56,8 @@ class AppDatabaseTest {
 
     @org.junit.Test
     fun deletesAndLookupsKeepToTheirRows() = runBlocking {
-        dao.insertTest(Test(11, 1, 2, emptyList()))
-        dao.insertTest(Test(12, 10, 2, emptyList()))
+        dao.insertTest(Test(11, 1, 2, mutableListOf()))
+        dao.insertTest(Test(12, 10, 2, mutableListOf()))
         dao.deleteTestsBySection(1)
         assertEquals(listOf(10), dao.getAllTests().await().map { it.sectionId })
 
