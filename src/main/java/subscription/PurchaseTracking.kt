@@ -1,7 +1,7 @@
 package subscription
 
 import app.analytics.AdjustManager
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import dalsadex.parseJsonToMap
 import java.util.Locale
 

@@ -14,7 +14,7 @@ import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.LogLevel
 
 import dalsadex.RepositoryModule
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import dalsadex.remoteconfig.RemoteConfig
 
 /**

@@ -24,13 +24,13 @@ internal object RemoteConfig {
         get() = dalsadex.remoteconfig.RemoteConfig.getBoolean("enable_free_trial")
 
     val DisabledOnboardingFirstSessionPages: String
-        get() = dalsadex.remoteconfig.RemoteConfig.getString3("disable_onboarding_first_session_pages")
+        get() = dalsadex.remoteconfig.RemoteConfig.getString("disable_onboarding_first_session_pages")
 
     /**
      * This comes from subscription state, not from a remote parameter.
      */
     val FeatureEnabled: Boolean
-        get() = EasySubscription.instance.isSubscribed()
+        get() = EasySubscription.isSubscribed()
 
     /**
      * The remote long is narrowed to Int, so values outside the Int range wrap.

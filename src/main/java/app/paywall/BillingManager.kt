@@ -32,12 +32,12 @@ class BillingManager : SubscriptionManager {
                     when (val value = result.value) {
                         is SelnodexPurchaseResult.Success -> {
                             val isEntitlementActive = value.profile.isEntitlementActive()
-                            logPurchaseState(isEntitlementActive, getUserId())
+                            logPurchaseResult(isEntitlementActive, getUserId())
                             // onCompleted runs before revenue logging. The micros value is price
                             // times 1,000,000, e.g. 4.99 becomes 4990000.0.
                             onCompleted(isEntitlementActive)
                             // revenue is reported in micros
-                            logPurchaseRevenue(value.purchase?.originalJson ?: "purchase data is empty",
+                            trackPurchase(value.purchase?.originalJson ?: "purchase data is empty",
                                 value.purchase?.signature,
                                 productItem.getPaywallProduct().price.amount.multiply(BigDecimal.valueOf(1000000)).toDouble(),
                                 productItem.getPaywallProduct().price.currencyCode,
@@ -49,17 +49,17 @@ class BillingManager : SubscriptionManager {
                             // Cancel and Pending call neither callback, so the caller gets no
                             // completion for them; onErrorOccurred is only reached on
                             // SelnodexResult.Error, always with isUserCancelled false.
-                            logPurchaseFailure(getUserId(), "SelnodexPurchasedResult is UserCanceled")
+                            logPurchaseError(getUserId(), "SelnodexPurchasedResult is UserCanceled")
                             activity.logEvent("selnodex_purchase_user_canceled")
                         }
                         is SelnodexPurchaseResult.Pending -> {
-                            logPurchaseFailure(getUserId(), "SelnodexPurchasedResult is Pending")
+                            logPurchaseError(getUserId(), "SelnodexPurchasedResult is Pending")
                             activity.logEvent("selnodex_purchase_pending")
                         }
                     }
                 }
                 is SelnodexResult.Error -> {
-                    logPurchaseFailure(getUserId(), result.error.message.toString())
+                    logPurchaseError(getUserId(), result.error.message.toString())
                     onErrorOccurred(result.toBillingError(), false)
                 }
             }
@@ -74,11 +74,11 @@ class BillingManager : SubscriptionManager {
             when (result) {
                 is SelnodexResult.Success -> {
                     val isEntitlementActive = result.value.isEntitlementActive()
-                    logRestoreState(isEntitlementActive, getUserId())
+                    logRestoreResult(isEntitlementActive, getUserId())
                     onCompleted(isEntitlementActive)
                 }
                 is SelnodexResult.Error -> {
-                    logRestoreFailure(getUserId(), result.error.message.toString())
+                    logRestoreError(getUserId(), result.error.message.toString())
                     onErrorOccurred(result.toBillingError())
                 }
             }
@@ -100,14 +100,14 @@ class BillingManager : SubscriptionManager {
                                 callback(result.value.map { SelnodexProductItem(it) })
                             }
                             is SelnodexResult.Error -> {
-                                logError(result.error.message.toString())
+                                logFetchError(result.error.message.toString())
                                 onError(result.toBillingError())
                             }
                         }
                     }
                 }
                 is SelnodexResult.Error -> {
-                    logError(result.error.message.toString())
+                    logFetchError(result.error.message.toString())
                     onError(result.toBillingError())
                 }
             }
@@ -124,11 +124,11 @@ class BillingManager : SubscriptionManager {
                 is SelnodexResult.Success -> {
                     // An entitlement absent from the profile yields false rather than an error.
                     val isActive = result.value.accessLevels[entitlement]?.isActive == true
-                    logEntitlementState(isActive, entitlement)
+                    logSubscriptionResult(isActive, entitlement)
                     callback(isActive)
                 }
                 is SelnodexResult.Error -> {
-                    logEntitlementFailure(entitlement, result.error.message.toString())
+                    logSubscriptionError(entitlement, result.error.message.toString())
                     onError(result.toBillingError())
                 }
             }

@@ -6,7 +6,7 @@ import com.selnodex.models.SelnodexPaywallProduct
 import com.selnodex.models.SelnodexPeriodUnit
 import com.selnodex.models.SelnodexProfile
 import com.selnodex.utils.SelnodexResult
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import dalsadex.parseJsonToMap
 import subscription.SubscriptionError
 import subscription.SubscriptionPeriod

@@ -85,7 +85,7 @@ class PaywallWindow(
         ) {
             // Storing the configuration here lets a later show with useGlobalConfiguration reuse
             // it without another load.
-            ConfigHolder.setCurrentPaywall(configuration)
+            PaywallManager.setCurrentPaywall(configuration)
             paywallWindow.showPaywall(configuration = configuration)
             onLoad(configuration)
         }
@@ -135,7 +135,7 @@ class PaywallWindow(
         ): WindowInsetsCompat {
             // The listener is removed before action runs, so only the first insets pass reaches
             // action. Later passes cannot call showPaywall again on the same view.
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.h())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             ViewCompat.setOnApplyWindowInsetsListener(this, null)
             action(insets)
             return windowInsets
@@ -250,7 +250,7 @@ class PaywallWindow(
         onEvent: ((PaywallEvent, SelnodexPaywallProduct?) -> Unit)? = null
     ) {
         Log.i("PaywallWindow", "Global configuration is not loaded yet. Loading paywall configuration with $placementId")
-        ConfigHolder.loadPaywall(
+        PaywallManager.loadPaywall(
             placementId,
             { configuration -> onConfigurationLoaded(this, onLoad, configuration) },
             onEvent,
@@ -264,7 +264,7 @@ class PaywallWindow(
         placementId: String,
         onLoad: (Pair<com.selnodex.models.SelnodexPaywall, com.selnodex.ui.SelnodexUI.LocalizedViewConfiguration>) -> Unit
     ) {
-        val configurationHolder = ConfigHolder
+        val configurationHolder = PaywallManager
         val currentPaywall = configurationHolder.getCurrentPaywall()
         if (currentPaywall != null) {
             Log.i("PaywallWindow", "Found global configuration, displaying paywall with $placementId")
@@ -329,7 +329,7 @@ class PaywallWindow(
             }
             is SelnodexPurchaseResult.Success -> {
                 // Premium comes from the entitlement on the returned profile, set before tracking.
-                setPremium(BillingUtils.isEntitlementActive(purchaseResult.profile, EasySubscription.getUserId()))
+                setPremium(isEntitlementActive(purchaseResult.profile, EasySubscription.getUserId()))
                 // A purchase with no data is still tracked, with a placeholder string and a null
                 // signature.
                 val purchaseData = purchaseResult.purchase?.originalJson ?: "purchase data is empty"
@@ -375,7 +375,7 @@ class PaywallWindow(
     }
 
     override fun onRestoreSuccess(profile: SelnodexProfile, context: Context) {
-        setPremium(BillingUtils.isEntitlementActive(profile, EasySubscription.getUserId()))
+        setPremium(isEntitlementActive(profile, EasySubscription.getUserId()))
         // Which event is logged is decided by EasySubscription.isSubscribed(), read after
         // setPremium has run.
         if (EasySubscription.isSubscribed()) {

@@ -27,6 +27,12 @@ class SelnodexProductItem(private val paywallProduct: SelnodexPaywallProduct) : 
     override fun getPriceAmount(): Double {
         return paywallProduct.price.amount.toDouble()
     }
+    override fun getPrice(): Double {
+        return getPriceAmount()
+    }
+    override fun getDescription2(): String {
+        return productDescription
+    }
 
     private fun SelnodexPaywallProduct.getPeriodUnit(): SelnodexPeriodUnit {
         // A product with no subscription details maps to UNKNOWN, which toBillingPeriod turns into
@@ -36,16 +42,16 @@ class SelnodexProductItem(private val paywallProduct: SelnodexPaywallProduct) : 
     }
     private fun SelnodexPaywallProduct.getProductDetails(): ProductDetails = productDetails
 
-    override fun getId(): String {
+    override val id: String get() {
         return productId
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return productName
     }
 
 
-    override fun getType(): subscription.SubscriptionPeriod {
+    override val type: subscription.SubscriptionPeriod get() {
         return periodType
     }
     fun getPaywallProduct(): SelnodexPaywallProduct {

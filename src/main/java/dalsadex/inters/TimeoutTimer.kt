@@ -2,7 +2,7 @@ package dalsadex.inters
 
 import android.os.Handler
 import android.os.Looper
-import app.ui.config.TimeoutConfig
+import app.ui.config.timeouts
 import dalsadex.remoteconfig.RemoteConfig
 
 /**
@@ -35,7 +35,7 @@ class TimeoutTimer<T, I>(
 
         // Remote config degeri 0 ise varsayilan zaman asimi kullanilir
         val timeout = RemoteConfig.getLong(timeoutKey).takeIf { it != 0L }
-            ?: (TimeoutConfig.timeouts[timeoutKey] as Number).toLong()
+            ?: (timeouts[timeoutKey] as Number).toLong()
 
         // Returned so the activity callbacks can cancel it on pause or destroy.
         val handler = Handler(Looper.getMainLooper())

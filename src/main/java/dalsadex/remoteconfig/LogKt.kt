@@ -7,6 +7,10 @@ import android.util.Log
  */
 fun logDebug(message: String) = writeDebug(message)
 
+fun String.logDebug() {
+    writeDebug(this)
+}
+
 fun logError(message: String) = writeError(message)
 
 fun logInfo(message: String) = writeInfo(message)

@@ -7,8 +7,8 @@ import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import config.ConfigSettings
-import config.ConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue as ConfigValue
 import provider.ConfigProvider
 
 /**

@@ -1,0 +1,17 @@
+package dalsadex.remoteconfig
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.ApplicationInfo
+
+/**
+ * True for a debuggable build.
+ */
+internal fun Context.checkDebug(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+/**
+ * An ad is enabled by the remote-config flag named by its id; an ad without an id is not.
+ */
+fun isAdEnabled(adId: String?): Boolean = adId != null && RemoteConfig.getBoolean(adId)
+
+fun isSameActivity(first: Activity?, second: Activity?): Boolean = first != null && first === second
