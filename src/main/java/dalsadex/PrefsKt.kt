@@ -1,5 +1,6 @@
 package dalsadex
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -16,3 +17,10 @@ fun Context.setSubscribed(status: Boolean) {
 }
 
 fun isSubscribed(context: Context): Boolean = context.getDalsadexPrefs().getBoolean("is_subscribed", false)
+
+/**
+ * Records that the first entry (the first-session onboarding) has been completed.
+ */
+fun markFirstEnterCompleted(activity: Activity) {
+    activity.getDalsadexPrefs().edit().putBoolean("first_enter_completed", true).apply()
+}
