@@ -107,7 +107,7 @@ class PaywallWindow(
             onLoad: (Pair<SelnodexPaywall, SelnodexUI.LocalizedViewConfiguration>) -> Unit,
             loadedConf: Pair<SelnodexPaywall, SelnodexUI.LocalizedViewConfiguration>
         ) {
-            // Unlike onConfigurationLoaded, this does not store the configuration in ConfigHolder.
+            // Unlike onConfigurationLoaded, this does not store the configuration in PaywallManager.
             paywallWindow.showPaywall(loadedConf)
             onLoad(loadedConf)
         }
