@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/aar $T/build-src $T/generated-sources/r $T/merged-assets
+rm -rf $T/aar $T/build-src $T/generated-sources/r $T/merged-assets $T/classes
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/merged-assets $T/test-classes/com/android/tools
 
 packages=()
