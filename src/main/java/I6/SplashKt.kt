@@ -1,6 +1,7 @@
 package I6
 
 import androidx.compose.foundation.Image
+import app.splash.RepositoryModule
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import dalsadex.RepositoryModule
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import dalsadex.remoteconfig.RemoteConfig
 
 /**

@@ -2,6 +2,7 @@ package dalsadex.remoteconfig
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 
 /**
@@ -15,3 +16,9 @@ internal fun Context.checkDebug(): Boolean = applicationInfo.flags and Applicati
 fun isAdEnabled(adId: String?): Boolean = adId != null && RemoteConfig.getBoolean(adId)
 
 fun isSameActivity(first: Activity?, second: Activity?): Boolean = first != null && first === second
+
+/**
+ * True for an intent that a notification of the app started; the notification marks its intent
+ * with the extra "notification".
+ */
+fun isNotificationIntent(intent: Intent?): Boolean = intent?.getBooleanExtra("notification", false) == true

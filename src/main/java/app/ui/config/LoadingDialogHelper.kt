@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
+import com.fenleno.coding.education.R
 
 object LoadingDialogHelper {
 

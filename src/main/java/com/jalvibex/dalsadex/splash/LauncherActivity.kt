@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
-import app.ads.InterCounter
+import dalsadex.counter.InterCounter
 import app.analytics.TimeSpentTracker
 import app.consent.GoogleConsentHandler
 import app.onboarding.shouldShowOnboarding
@@ -39,11 +39,13 @@ import com.adjust.sdk.Adjust
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import dalsadex.enableNoLimitsLayout
+import dalsadex.inters.BaseInters
 import dalsadex.inters.InterEvent
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import dalsadex.logEvent
 import dalsadex.remoteconfig.RemoteConfig
-import dalsadex.remoteconfig.Timer
+import dalsadex.remoteconfig.measureEnd
+import dalsadex.remoteconfig.measureStart
 import dalsadex.remoteconfig.isNotificationIntent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -71,6 +73,31 @@ import subscription.EasySubscription
 @SuppressLint("CustomSplashScreen")
 abstract class LauncherActivity(private val splashFormation: RepositoryModule, private val progressAnimationFile: Int, private val skipConsentDialog: Boolean, private val useDefaultLayout: Boolean, private val minimumWaitingDuration: Long) :
     AppCompatActivity(), AdInitHost{
+
+    /**
+     * The app's form: the splash shows with its loading animation; without ads there is no consent
+     * to ask. The launch waits at least three seconds.
+     */
+    constructor(showSplash: Boolean, loadingRes: Int, adEnabled: Boolean) :
+        this(RepositoryModule.MIDDLE, loadingRes, !adEnabled, showSplash, 3000L)
+
+    /** The first screen's class when neither onboarding nor the paywall is shown. */
+    abstract fun getMainActivityClass(): Class<out Activity>
+
+    /** The splash's content. */
+    abstract fun buildSplashState(): SplashState
+
+    /** The app-open interstitial, or null for none. */
+    abstract fun getInters(): BaseInters<*, *>?
+
+    /** Whether the animated splash content is drawn over the background image. */
+    open fun isSplashEnabled(): Boolean = true
+
+    /** Where a subscriber goes from the splash. */
+    open fun navigateOnSubscribedUser() {}
+
+    /** Stops the ads of a subscriber's session. */
+    open fun stopAds() {}
 
     /** Caches the simple class name for logging. */
     private val simpleClassName = this.javaClass.simpleName
@@ -119,7 +146,7 @@ abstract class LauncherActivity(private val splashFormation: RepositoryModule, p
         // the main activity is reached only when a subclass overrides it.
         val targetClass = when {
             //Time to show onboarding
-            shouldShowOnboarding(this) && !isOnboardingSkipped() -> getOnboardingTargetActivity()
+            shouldShowOnboarding() && !isOnboardingSkipped() -> getOnboardingTargetActivity()
 
             //Paywall enabled
             isPaywallPageEnabled() -> getPaywallTargetActivity()
@@ -142,7 +169,7 @@ abstract class LauncherActivity(private val splashFormation: RepositoryModule, p
      */
     private fun initClarity() {
         val clarityProjectId =
-            RemoteConfig.getStringWithFallback(key = "clarity_project_id", fetch = true)
+            RemoteConfig.getString(key = "clarity_project_id", forceToGetRemoteValue = true)
         // A blank or missing ID skips Clarity entirely, including the Adjust user-id step. The ID
         // is trimmed before use.
         if (clarityProjectId.isBlank()) return
@@ -185,7 +212,7 @@ abstract class LauncherActivity(private val splashFormation: RepositoryModule, p
 
         // This start is paired with Timer.measureEnd in the remote config callback, and that
         // elapsed value is what TimeSpentTracker records.
-        Timer.measureStart { startTime -> logDebug("$simpleClassName FirebaseTimer startTime : $startTime")}
+        measureStart { startTime -> logDebug("$simpleClassName FirebaseTimer startTime : $startTime")}
 
         // When useDefaultLayout is false, the layout is still inflated but the image and compose
         // views are left untouched.
@@ -197,7 +224,7 @@ abstract class LauncherActivity(private val splashFormation: RepositoryModule, p
             // The composition is disposed with the view tree's lifecycle, not when the view is
             // detached.
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            composeView.setContent {
+            if (isSplashEnabled()) composeView.setContent {
                 SplashMainContent()
             }
         }
@@ -224,10 +251,10 @@ abstract class LauncherActivity(private val splashFormation: RepositoryModule, p
         lifecycleScope.launch {
             val asyncInitFirebaseRemote = async {
                 suspendCoroutine {
-                    RemoteConfig.initializeRemoteConfig(this@LauncherActivity, isAdsInitEnabled()) {
-                        Timer.measureEnd { elapsed ->
+                    RemoteConfig.initialize(this@LauncherActivity, isAdsInitEnabled()) {
+                        measureEnd { elapsed ->
                             run {
-                                TimeSpentTracker(application).recordElapsedTime(elapsed)
+                                TimeSpentTracker(application).init(elapsed)
                                 // The continuation resumes only after Timer.measureEnd reports, so
                                 // the elapsed time is recorded before the AdMost step starts. A
                                 // continuation must be resumed exactly once; a second resume
@@ -322,7 +349,7 @@ abstract class LauncherActivity(private val splashFormation: RepositoryModule, p
                         state.subtitleSize,
                         state.subtitleText,
                         getProgressAnimationFile(),
-                        state.progressSize,
+                        state.videoRes,
                         state.logoScale
                     )
                 }
@@ -335,15 +362,16 @@ abstract class LauncherActivity(private val splashFormation: RepositoryModule, p
      */
     private fun runAdsAndLaunch() {
         /** If user has an active subscription, don't start inters */
-        if (EasySubscription.instance.isSubscribed()) {
+        if (EasySubscription.isSubscribed()) {
             stopAds()
             logDebug("$simpleClassName User is subscribed so skipping app open inters and onboarding")
             logEvent("tutorial_skipped_because_subscription")
+            navigateOnSubscribedUser()
             return
         }
 
         /** Log that the home page is seen when onboarding will not be shown */
-        if (!shouldShowOnboarding(this)) logEvent("home_page_seen")
+        if (!shouldShowOnboarding()) logEvent("home_page_seen")
 
         /** Get the S1 inters */
         val s1Inters = getInters()
@@ -396,7 +424,7 @@ abstract class LauncherActivity(private val splashFormation: RepositoryModule, p
 
         // This event checks shouldShowOnboarding alone and does not consult isOnboardingSkipped.
         val analyticsEvent = when {
-            shouldShowOnboarding(this) -> "onboarding_page_launched"
+            shouldShowOnboarding() -> "onboarding_page_launched"
             isPaywallPageEnabled() -> "paywall_page_launched"          // If paywall is enabled
             else -> "main_page_launched"                               // Default: no onboarding/paywall
         }
