@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.resources.ViewIds;
@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 public class AchievementsBinding extends AchievementsBindingBase {
 
     @Nullable
-    private static final n_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root and slots 1–5 are listed
      * below, so the constructor passes a size of 6.
@@ -43,11 +43,11 @@ public class AchievementsBinding extends AchievementsBindingBase {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public AchievementsBinding(@Nullable e_2 root, @NonNull View view) {
-        this(root, view, n_2.B(root, view, 6, includes, viewIdMap));
+    public AchievementsBinding(@Nullable DataBindingComponent root, @NonNull View view) {
+        this(root, view, ViewDataBinding.mapBindings(root, view, 6, includes, viewIdMap));
     }
 
-    private AchievementsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AchievementsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 local fields because nothing is observed.
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
@@ -58,12 +58,12 @@ public class AchievementsBinding extends AchievementsBindingBase {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -71,14 +71,14 @@ public class AchievementsBinding extends AchievementsBindingBase {
      * No expressions depend on the flags, so a pass only clears them.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -88,11 +88,11 @@ public class AchievementsBinding extends AchievementsBindingBase {
      * Sets bit 1 before calling G, so w reports pending work until l clears it.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
 }

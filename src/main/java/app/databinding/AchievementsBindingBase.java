@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base for the achievements screen binding. It only holds the five views; the subclass supplies
  * the view lookup and the dirty-flag handling.
  */
-abstract public class AchievementsBindingBase extends androidx.databinding.n_2 {
+abstract public class AchievementsBindingBase extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TextView achievementText;

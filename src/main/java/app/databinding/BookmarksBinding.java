@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.fenleno.coding.education.model.Section;
 import com.fenleno.coding.education.viewmodels.MainViewModel;
 
-import binding.BackgroundBindingAdapter;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
-import utils.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows the bookmark state of viewModel as the bookmark button background and the selected
@@ -83,7 +83,7 @@ public class BookmarksBinding extends BookmarksBindingBase {
     /**
      * A change to the selected section sets bit 0x2, which only the 0xe mask below picks up.
      */
-    private boolean onChangeSection(G_2<Section> Section, int fieldId) {
+    private boolean onChangeSection(MutableLiveData<Section> Section, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -101,7 +101,7 @@ public class BookmarksBinding extends BookmarksBindingBase {
             case 0:
                 return onChangeViewModelFlag((LiveData<Boolean>) variable, fieldId);
             case 1:
-                return onChangeSection((G_2<Section>) variable, fieldId);
+                return onChangeSection((MutableLiveData<Section>) variable, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class BookmarksBinding extends BookmarksBindingBase {
 
 
             // read viewModel.bookmarked.getValue() ? ic_bookmark_result : ic_menu_bmarked_active_result
-            bookmarkBtnBgValue = viewModelBookmarkedGet ? DrawableLoader.getDrawable(this.bookmarkButton.getContext(), DrawableResources.ic_bookmark_result) : DrawableLoader.getDrawable(this.bookmarkButton.getContext(), DrawableResources.ic_menu_bmarked_active_result);
+            bookmarkBtnBgValue = viewModelBookmarkedGet ? AppCompatResources.getDrawable(this.bookmarkButton.getContext(), DrawableResources.ic_bookmark_result) : AppCompatResources.getDrawable(this.bookmarkButton.getContext(), DrawableResources.ic_menu_bmarked_active_result);
         }
         // 0xe is 0x2 | 0x4 | 0x8: selected section changed, viewModel replaced, or full rebind.
         if ((dirtyFlags & 0xeL) != 0) {
@@ -193,11 +193,11 @@ public class BookmarksBinding extends BookmarksBindingBase {
 
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.bookmarkButton, bookmarkBtnBgValue);
+            ViewBindingAdapter.setBackground(this.bookmarkButton, bookmarkBtnBgValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingAdapters.setText(this.sectionTitle, sectionSectionName);
+            TextViewBindingAdapter.setText(this.sectionTitle, sectionSectionName);
         }
     }
 

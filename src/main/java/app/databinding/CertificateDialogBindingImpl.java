@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenleno.coding.education.model.CertificateInfo;
 
@@ -123,7 +123,7 @@ public class CertificateDialogBindingImpl extends CertificateDialogBinding {
             // removes the background.
             this.dialogContainer.setBackgroundResource(certificateDialogBgResId);
             this.titleText.setBackgroundResource(certificateBgTextResId);
-            BindingAdapters.setText(this.messageText, messageString);
+            TextViewBindingAdapter.setText(this.messageText, messageString);
         }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources.ViewIds;
 
@@ -23,7 +23,7 @@ import com.rajat.pdfviewer.PdfRendererView;
 public class CertificateFragmentBinding extends CertificateFragmentBindingBase {
 
     @Nullable
-    private static final n_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -39,11 +39,11 @@ public class CertificateFragmentBinding extends CertificateFragmentBindingBase {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public CertificateFragmentBinding(@Nullable e_2 root, @NonNull View view) {
-        this(root, view, n_2.B(root, view, 6, includes, viewIdMap));
+    public CertificateFragmentBinding(@Nullable DataBindingComponent root, @NonNull View view) {
+        this(root, view, ViewDataBinding.mapBindings(root, view, 6, includes, viewIdMap));
     }
 
-    private CertificateFragmentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CertificateFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[5]
                 , (ImageView) bindings[3]
@@ -55,12 +55,12 @@ public class CertificateFragmentBinding extends CertificateFragmentBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerText.setTag(null);
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -71,12 +71,12 @@ public class CertificateFragmentBinding extends CertificateFragmentBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(4);
-        super.G();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlagsLocal;
         int certificateDialogRes = 0;
         int certificateBackgroundRes = 0;
@@ -102,19 +102,19 @@ public class CertificateFragmentBinding extends CertificateFragmentBindingBase {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies inside mask 3, so y makes the next pass set all three backgrounds.
             this.dirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
 }

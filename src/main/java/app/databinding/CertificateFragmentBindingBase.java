@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources.LayoutIds;
 
@@ -20,7 +20,7 @@ import com.rajat.pdfviewer.PdfRendererView;
  * Base for the certificate dialog. It holds the PDF view, title, footer, close button and buttons
  * row, plus the certificate that picks their backgrounds.
  */
-abstract public class CertificateFragmentBindingBase extends androidx.databinding.n_2 {
+abstract public class CertificateFragmentBindingBase extends androidx.databinding.ViewDataBinding {
 
     protected CertificateInfo certificate;
     @NonNull
@@ -48,11 +48,11 @@ abstract public class CertificateFragmentBindingBase extends androidx.databindin
     public abstract void setCertificate(@Nullable CertificateInfo certificate);
 
     /**
-     * Passes f_2.d() as the component to the two-argument overload.
+     * Passes DataBindingUtil.getDefaultComponent() as the component to the two-argument overload.
      */
     @NonNull
     public static CertificateFragmentBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -61,7 +61,7 @@ abstract public class CertificateFragmentBindingBase extends androidx.databindin
     public static CertificateFragmentBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToRoot false, so the caller must add the root view
         // itself. The cast throws ClassCastException for any other binding type.
-        return (CertificateFragmentBindingBase) n_2.x(inflater, LayoutIds.fragment_certificate, null, false, component);
+        return (CertificateFragmentBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_certificate, null, false, component);
     }
 
 }

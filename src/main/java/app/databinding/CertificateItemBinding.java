@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
 
@@ -24,7 +24,7 @@ import com.fenleno.coding.education.model.CertificateInfo;
 public class CertificateItemBinding extends CertificateItemBindingBase {
 
     @Nullable
-    private static final n_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -43,11 +43,11 @@ public class CertificateItemBinding extends CertificateItemBindingBase {
      */
     private long dirtyFlags = -1L;
 
-    public CertificateItemBinding(@Nullable e_2 root, @NonNull View view) {
-        this(root, view, n_2.B(root, view, 8, includes, viewIdMap));
+    public CertificateItemBinding(@Nullable DataBindingComponent root, @NonNull View view) {
+        this(root, view, ViewDataBinding.mapBindings(root, view, 8, includes, viewIdMap));
     }
 
-    private CertificateItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CertificateItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[7]
                 , (ImageView) bindings[4]
@@ -64,12 +64,12 @@ public class CertificateItemBinding extends CertificateItemBindingBase {
         this.boxImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -80,12 +80,12 @@ public class CertificateItemBinding extends CertificateItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(4);
-        super.G();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
             dirtyFlagsLocal = this.dirtyFlags;
@@ -139,7 +139,7 @@ public class CertificateItemBinding extends CertificateItemBindingBase {
             this.leftIcon.setVisibility(leftIconVisibility);
             this.rightIcon.setVisibility(rightIconVisibility);
             this.progressBar.setProgress(progress2);
-            BindingAdapters.setText(this.titleText, titleText2);
+            TextViewBindingAdapter.setText(this.titleText, titleText2);
             this.boxImage.setImageResource(boxResId);
         }
     }
@@ -148,7 +148,7 @@ public class CertificateItemBinding extends CertificateItemBindingBase {
      * True from construction until the first l pass, and again after any setter or y.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -158,11 +158,11 @@ public class CertificateItemBinding extends CertificateItemBindingBase {
      * Sets bit 2, which falls inside mask 3, so the next pass rebinds everything.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources.LayoutIds;
 
@@ -20,7 +20,7 @@ import com.fenleno.coding.education.model.CertificateInfo;
  * Holds the views of one certificate row and the certificate being shown. The subclass stores the
  * certificate and marks it for rebinding.
  */
-abstract public class CertificateItemBindingBase extends androidx.databinding.n_2 {
+abstract public class CertificateItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     protected CertificateInfo certificate;
     @NonNull
@@ -52,11 +52,11 @@ abstract public class CertificateItemBindingBase extends androidx.databinding.n_
     }
 
     /**
-     * Passes f_2.d() as the component to the four-argument overload.
+     * Passes DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
      */
     @NonNull
     public static CertificateItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -67,7 +67,7 @@ abstract public class CertificateItemBindingBase extends androidx.databinding.n_
     @Deprecated
     @NonNull
     public static CertificateItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CertificateItemBindingBase) n_2.x(inflater, LayoutIds.item_certifacate, root, attachToRoot, component);
+        return (CertificateItemBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.item_certifacate, root, attachToRoot, component);
     }
 
     /**

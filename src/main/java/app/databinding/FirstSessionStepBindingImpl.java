@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import adapter.BindingAdapters2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.StepClickListener;
 import app.resources.ViewIds;
 import viewmodel.OnboardingViewModel;
@@ -97,15 +97,15 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
         mClickCallback3 = new StepClickListener(this, 3);
         mClickCallback4 = new StepClickListener(this, 4);
         mClickCallback2 = new StepClickListener(this, 2);
-        y();
+        invalidateAll();
     }
 
     /**
-     * Stays true from construction until l() clears the flags. The initial -1 has every bit set,
-     * and y() then narrows it to 0x20.
+     * Stays true from construction until executeBindings() clears the flags. The initial -1 has every bit set,
+     * and invalidateAll() then narrows it to 0x20.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,15 +115,15 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
     }
 
     /**
-     * Replaces all flags with just 0x20 instead of OR-ing them in. Every top-level mask in l()
+     * Replaces all flags with just 0x20 instead of OR-ing them in. Every top-level mask in executeBindings()
      * contains 0x20, so the next pass rebinds everything.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        G();
+        requestRebind();
     }
 
     /**
@@ -136,8 +136,8 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(20);
-        super.G();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
     @Override
     public void setGame(@Nullable OnboardingGame Game) {
@@ -145,12 +145,12 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(23);
-        super.G();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
     /**
      * onClick reads gameStep at click time, so a new handler applies from the next click without a
-     * rebind. No mask in l() includes the 0x10 bit.
+     * rebind. No mask in executeBindings() includes the 0x10 bit.
      */
     @Override
     public void setClickHandler(@Nullable OnboardingGameFragment.StepClickHandler ClickHandler) {
@@ -158,8 +158,8 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        d(6);
-        super.G();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     /**
@@ -169,7 +169,7 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeGameLiveData((androidx.lifecycle.G_2<com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingGame>) object, fieldId);
+                return onChangeGameLiveData((androidx.lifecycle.MutableLiveData<com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingGame>) object, fieldId);
         }
         return false;
     }
@@ -178,7 +178,7 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
      * pass re-reads texts, selection and next step. Returning true reports that the binding became
      * dirty.
      */
-    private boolean onChangeGameLiveData(androidx.lifecycle.G_2<com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingGame> GameLiveData, int fieldId) {
+    private boolean onChangeGameLiveData(androidx.lifecycle.MutableLiveData<com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingGame> GameLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -189,7 +189,7 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
     }
 
     /**
-     * Stores the value only. No dirty bit is set, so no rebind follows, and l() never reads it.
+     * Stores the value only. No dirty bit is set, so no rebind follows, and executeBindings() never reads it.
      */
     @Override
     public void setSelectedIndex(@Nullable java.lang.Integer SelectedIndex) {
@@ -271,7 +271,7 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
      * instead of being lost.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         // A zero snapshot still runs the pass, but every guard is false, so no view is touched.
         synchronized (this) {
@@ -306,7 +306,7 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
         boolean enabled5;
         // texts, selection and next-step state come from the view model's live game
         if ((dirtyFlags & 0x27L) != 0L) {
-            androidx.lifecycle.D_2<OnboardingGame> gameStateGameLiveData;
+            androidx.lifecycle.LiveData<OnboardingGame> gameStateGameLiveData;
             if (gameState != null) {
                 gameStateGameLiveData = gameState.getGame();
             } else {
@@ -880,7 +880,7 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
         // step is dimmed and unclickable in the same pass.
         if ((dirtyFlags & 0x23L) != 0L) {
             // api target 11
-            if (androidx.databinding.ViewDataBinding.s() >= 11) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.textTwo.setAlpha(alpha0);
                 this.textTwo.setAlpha(alpha0);
                 this.textThree.setAlpha(alpha1);
@@ -901,37 +901,37 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
             // 1, textFour uses 6 and reports 2, textFive uses 3 and reports 3, textSix uses 5 and
             // reports 4, and textSeven uses 1 and reports 5. Renumbering either side breaks this
             // pairing.
-            BindingAdapters2.bindClickListener(this.textTwo, mClickCallback2, enabled0);
+            ViewBindingAdapter.setOnClick(this.textTwo, mClickCallback2, enabled0);
             this.textThree.setEnabled(enabled1);
             this.textThree.setText(stepTextId1);
-            BindingAdapters2.bindClickListener(this.textThree, mClickCallback4, enabled1);
+            ViewBindingAdapter.setOnClick(this.textThree, mClickCallback4, enabled1);
             this.textFour.setEnabled(enabled2);
             this.textFour.setText(stepTextId2);
-            BindingAdapters2.bindClickListener(this.textFour, mClickCallback6, enabled2);
+            ViewBindingAdapter.setOnClick(this.textFour, mClickCallback6, enabled2);
             this.textFive.setEnabled(enabled3);
             this.textFive.setText(stepTextId3);
-            BindingAdapters2.bindClickListener(this.textFive, mClickCallback3, enabled3);
+            ViewBindingAdapter.setOnClick(this.textFive, mClickCallback3, enabled3);
             this.textSix.setEnabled(enabled4);
             this.textSix.setText(stepTextId4);
-            BindingAdapters2.bindClickListener(this.textSix, mClickCallback5, enabled4);
+            ViewBindingAdapter.setOnClick(this.textSix, mClickCallback5, enabled4);
             this.textSeven.setEnabled(enabled5);
             this.textSeven.setText(stepTextId5);
-            BindingAdapters2.bindClickListener(this.textSeven, mClickCallback1, enabled5);
+            ViewBindingAdapter.setOnClick(this.textSeven, mClickCallback1, enabled5);
         }
         if (stepsDirty != 0L) {
             // Backgrounds and text colors follow the next-step choice and are rewritten whenever
             // 0x27 is dirty, including a setGame alone.
-            BindingAdapters2.bindBackground(this.textTwo, box0);
+            ViewBindingAdapter.setBackground(this.textTwo, box0);
             this.textTwo.setTextColor(textColor0);
-            BindingAdapters2.bindBackground(this.textThree, box1);
+            ViewBindingAdapter.setBackground(this.textThree, box1);
             this.textThree.setTextColor(textColor1);
-            BindingAdapters2.bindBackground(this.textFour, box2);
+            ViewBindingAdapter.setBackground(this.textFour, box2);
             this.textFour.setTextColor(textColor2);
-            BindingAdapters2.bindBackground(this.textFive, box3);
+            ViewBindingAdapter.setBackground(this.textFive, box3);
             this.textFive.setTextColor(textColor3);
-            BindingAdapters2.bindBackground(this.textSix, box4);
+            ViewBindingAdapter.setBackground(this.textSix, box4);
             this.textSix.setTextColor(textColor4);
-            BindingAdapters2.bindBackground(this.textSeven, box5);
+            ViewBindingAdapter.setBackground(this.textSeven, box5);
             this.textSeven.setTextColor(textColor5);
         }
         if (gameDirty != 0L) {

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.core.ViewBindingAdapters;
@@ -169,19 +169,19 @@ public class HomeBinding extends MainActivityBinding  {
         case 1 :
             return onChangeBookmarked((LiveData<Boolean>) object, fieldId);
         case 2 :
-            return onChangeSection((G_2<Section>) object, fieldId);
+            return onChangeSection((MutableLiveData<Section>) object, fieldId);
         case 3 :
-            return onChangeSectionDone((G_2<Boolean>) object, fieldId);
+            return onChangeSectionDone((MutableLiveData<Boolean>) object, fieldId);
         case 4 :
             return onChangeSectionPercent((LiveData<Integer>) object, fieldId);
         case 5 :
             return onChangeLessonPercent((LiveData<Integer>) object, fieldId);
         case 6 :
-            return onChangeLocked((G_2<Boolean>) object, fieldId);
+            return onChangeLocked((MutableLiveData<Boolean>) object, fieldId);
         case 7 :
-            return onChangeLessonType((G_2<LessonType>) object, fieldId);
+            return onChangeLessonType((MutableLiveData<LessonType>) object, fieldId);
         case 8 :
-            return onChangeLessonNumber((G_2<Integer>) object, fieldId);
+            return onChangeLessonNumber((MutableLiveData<Integer>) object, fieldId);
     }
     return false;
   }
@@ -205,7 +205,7 @@ public class HomeBinding extends MainActivityBinding  {
     }
     return false;
   }
-  private boolean onChangeSection(G_2<Section> ViewObj, int fieldId) {
+  private boolean onChangeSection(MutableLiveData<Section> ViewObj, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4;
@@ -214,7 +214,7 @@ public class HomeBinding extends MainActivityBinding  {
     }
     return false;
   }
-  private boolean onChangeSectionDone(G_2<Boolean> ViewObj, int fieldId) {
+  private boolean onChangeSectionDone(MutableLiveData<Boolean> ViewObj, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8;
@@ -241,7 +241,7 @@ public class HomeBinding extends MainActivityBinding  {
     }
     return false;
   }
-  private boolean onChangeLocked(G_2<Boolean> ViewObj, int fieldId) {
+  private boolean onChangeLocked(MutableLiveData<Boolean> ViewObj, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x40;
@@ -250,7 +250,7 @@ public class HomeBinding extends MainActivityBinding  {
     }
     return false;
   }
-  private boolean onChangeLessonType(G_2<LessonType> ViewObj, int fieldId) {
+  private boolean onChangeLessonType(MutableLiveData<LessonType> ViewObj, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x80;
@@ -259,7 +259,7 @@ public class HomeBinding extends MainActivityBinding  {
     }
     return false;
   }
-  private boolean onChangeLessonNumber(G_2<Integer> ViewObj, int fieldId) {
+  private boolean onChangeLessonNumber(MutableLiveData<Integer> ViewObj, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x100;

@@ -36,7 +36,7 @@ public class HomeworkBinding extends TitleBarBinding {
      * Runs when the LiveData registered in local slot 0 changes. fieldId 0 means the whole value
      * changed. Returning true tells the framework a rebind is needed.
      */
-    private boolean onHomeworkChanged(androidx.lifecycle.G_2<Homework> liveData, int fieldId) {
+    private boolean onHomeworkChanged(androidx.lifecycle.MutableLiveData<Homework> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -51,7 +51,7 @@ public class HomeworkBinding extends TitleBarBinding {
         // There is only one observed field, matching the local field count of 1 passed to super.
         if (localFieldId != 0)
             return false;
-        return onHomeworkChanged((androidx.lifecycle.G_2<Homework>) object, fieldId);
+        return onHomeworkChanged((androidx.lifecycle.MutableLiveData<Homework>) object, fieldId);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class HomeworkBinding extends TitleBarBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model, LiveData or value all pass null text to the adapter.
-            adapters.BindingAdapters.setText(this.homeworkText, viewModelSelectedHomeworkValueHomework);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeworkText, viewModelSelectedHomeworkValueHomework);
         }
     }
 

@@ -13,7 +13,7 @@ import com.fenleno.coding.education.ui.homeworks.Homework;
  * Base for a homework row: an icon, a title and the homework they show. The subclass implements
  * setHomework.
  */
-abstract public class HomeworkItemBindingBase extends androidx.databinding.n_2 {
+abstract public class HomeworkItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     protected Homework homework;
     @NonNull

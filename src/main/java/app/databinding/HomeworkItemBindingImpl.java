@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources.ColorResources;
 import app.resources.DrawableResources;
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.fenleno.coding.education.ui.homeworks.Homework;
 
@@ -132,7 +132,7 @@ public class HomeworkItemBindingImpl extends HomeworkItemBindingBase {
                 }
             }
 
-                boxBgColor = DrawableLoader.getDrawable(root.getContext(), homeworkCompleted ? DrawableResources.box_homework_active : DrawableResources.box_homework_inactive);
+                boxBgColor = AppCompatResources.getDrawable(root.getContext(), homeworkCompleted ? DrawableResources.box_homework_active : DrawableResources.box_homework_inactive);
 
                 stringTextColorValue = ViewDataBinding.getColorFromResource(titleText, homeworkCompleted ? ColorResources.white : ColorResources.secondary_color);
         }
@@ -144,8 +144,8 @@ public class HomeworkItemBindingImpl extends HomeworkItemBindingBase {
                 javaLangStringTitleTextAndroidStringHomeworkDHomeworkDisplayNumber = titleText.getResources().getString(StringResourceIds.homework_s, Integer.valueOf(homeworkDisplayNumber));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.setBackground(this.root, boxBgColor);
-            BindingAdapters.setText(this.titleText, javaLangStringTitleTextAndroidStringHomeworkDHomeworkDisplayNumber);
+            ViewBindingAdapter.setBackground(this.root, boxBgColor);
+            TextViewBindingAdapter.setText(this.titleText, javaLangStringTitleTextAndroidStringHomeworkDHomeworkDisplayNumber);
             this.titleText.setTextColor(stringTextColorValue);
         }
     }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.ViewIds;
 import com.fenleno.coding.education.ui.homeworks.Homework;
 import com.fenleno.coding.education.viewmodels.MainViewModel;
@@ -61,7 +61,7 @@ public class HomeworkSolutionDialogBindingImpl extends HomeworkSolutionDialogBin
     protected boolean onFieldChange(int fieldId, Object object, int fieldId2) {
         switch (fieldId) {
             case 0:
-                return onChangeHomework((G_2<Homework>) object, fieldId2);
+                return onChangeHomework((MutableLiveData<Homework>) object, fieldId2);
         }
         return false;
     }
@@ -101,7 +101,7 @@ public class HomeworkSolutionDialogBindingImpl extends HomeworkSolutionDialogBin
         }
 
         if (dirtyFlagsHomework) {
-            BindingAdapters.setText(this.solutionText, solution);
+            TextViewBindingAdapter.setText(this.solutionText, solution);
         }
     }
 
@@ -127,7 +127,7 @@ public class HomeworkSolutionDialogBindingImpl extends HomeworkSolutionDialogBin
     /**
      * Only field id 0 sets the bit; a LiveData change reports id 0.
      */
-    private boolean onChangeHomework(G_2<Homework> Homework, int fieldId) {
+    private boolean onChangeHomework(MutableLiveData<Homework> Homework, int fieldId) {
         // 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized (this) {

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.fenleno.coding.education.model.Section;
 import com.fenleno.coding.education.viewmodels.MainViewModel;
 
-import binding.BackgroundBindingAdapter;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.DrawableResources;
-import utils.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Row binding: the type icon and name come from section, and the bookmark icon shows whether
@@ -56,7 +56,7 @@ public class ItemBookmarkedImplBinding extends ItemBookmarkedBinding {
     /**
      * A change to the selected section value sets bit 0x1, which only the 0xf mask picks up.
      */
-    private boolean onChangeSection(G_2<Section> Section, int fieldId) {
+    private boolean onChangeSection(MutableLiveData<Section> Section, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -70,7 +70,7 @@ public class ItemBookmarkedImplBinding extends ItemBookmarkedBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSection((G_2<Section>) variable, fieldId);
+                return onChangeSection((MutableLiveData<Section>) variable, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class ItemBookmarkedImplBinding extends ItemBookmarkedBinding {
 
 
             // read section.isVideoLesson() ? ic_video_lesson : ic_text_lesson
-            typeIconIcLessonDrawableResultTypeIconIcVideoLesson = sectionIsVideoLesson ? DrawableLoader.getDrawable(this.typeIcon.getContext(), DrawableResources.ic_video_lesson) : DrawableLoader.getDrawable(this.typeIcon.getContext(), DrawableResources.ic_text_lesson);
+            typeIconIcLessonDrawableResultTypeIconIcVideoLesson = sectionIsVideoLesson ? AppCompatResources.getDrawable(this.typeIcon.getContext(), DrawableResources.ic_video_lesson) : AppCompatResources.getDrawable(this.typeIcon.getContext(), DrawableResources.ic_text_lesson);
         }
         // 0xf covers all four bits because the highlight depends on the observed value, section
         // and viewModel.
@@ -176,17 +176,17 @@ public class ItemBookmarkedImplBinding extends ItemBookmarkedBinding {
 
 
             // read viewModel.selectedSection.getValue() == section ? btn_radio_active_result : btn_radio_inactive_result
-            bookmarkIconBtnRadioActiveResultBookmarkIconBtnRadioInactiveResult = selectedSectionGetSectionSection ? DrawableLoader.getDrawable(this.bookmarkIcon.getContext(), DrawableResources.btn_radio_active_result) : DrawableLoader.getDrawable(this.bookmarkIcon.getContext(), DrawableResources.btn_radio_inactive_result);
+            bookmarkIconBtnRadioActiveResultBookmarkIconBtnRadioInactiveResult = selectedSectionGetSectionSection ? AppCompatResources.getDrawable(this.bookmarkIcon.getContext(), DrawableResources.btn_radio_active_result) : AppCompatResources.getDrawable(this.bookmarkIcon.getContext(), DrawableResources.btn_radio_inactive_result);
         }
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.bookmarkIcon, bookmarkIconBtnRadioActiveResultBookmarkIconBtnRadioInactiveResult);
+            ViewBindingAdapter.setBackground(this.bookmarkIcon, bookmarkIconBtnRadioActiveResultBookmarkIconBtnRadioInactiveResult);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.typeIcon, typeIconIcLessonDrawableResultTypeIconIcVideoLesson);
-            BindingAdapters.setText(this.sectionNameText, sectionSectionName);
+            ViewBindingAdapter.setBackground(this.typeIcon, typeIconIcLessonDrawableResultTypeIconIcVideoLesson);
+            TextViewBindingAdapter.setText(this.sectionNameText, sectionSectionName);
         }
     }
 

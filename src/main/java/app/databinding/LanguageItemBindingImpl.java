@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import com.fenleno.coding.education.ui.home.language.LanguageOption;
 import com.fenleno.coding.education.viewmodels.MainViewModel;
 
-import adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a LanguageOption to a row. The option's own selected flag controls visibility. Identity
@@ -96,12 +96,12 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
             case 0: {
                 // Slot 0 is the only observed field, the selection registered in executeBindings;
                 // any other id is ignored.
-                return onChangeLanguage((androidx.lifecycle.G_2<LanguageOption>) variable, variableVersion);
+                return onChangeLanguage((androidx.lifecycle.MutableLiveData<LanguageOption>) variable, variableVersion);
             }
         }
         return false;
     }
-    private boolean onChangeLanguage(androidx.lifecycle.G_2<LanguageOption> languageSelection, int fieldId) {
+    private boolean onChangeLanguage(androidx.lifecycle.MutableLiveData<LanguageOption> languageSelection, int fieldId) {
         // Only fieldId 0 sets bit 0x1 and returns true. Any other value returns false and dirties
         // nothing.
         if (fieldId == 0) {
@@ -187,7 +187,7 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
                     radioImageVisibility = languageIsSelected ? View.GONE : View.VISIBLE;
             }
 
-            androidx.lifecycle.D_2<LanguageOption> viewModelGetLanguageSelection = null;
+            androidx.lifecycle.LiveData<LanguageOption> viewModelGetLanguageSelection = null;
                 if (viewModel != null) {
                     viewModelGetLanguageSelection = viewModel.getLanguageSelection();
                 }
@@ -214,14 +214,14 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
                     // Compared by reference: only the very same LanguageOption instance counts as
                     // chosen. When both the selection and the language are null, the row also
                     // draws as chosen.
-                    backgroundImageDrawable = DrawableLoader.getDrawable(backgroundImage.getContext(), languageIsChosen ? DrawableResources.select_lang_bg_green : DrawableResources.select_lang_bg);
-                    radioImageDrawable = DrawableLoader.getDrawable(radioImage.getContext(), languageIsChosen ? DrawableResources.radio_on : DrawableResources.radio_off);
+                    backgroundImageDrawable = AppCompatResources.getDrawable(backgroundImage.getContext(), languageIsChosen ? DrawableResources.select_lang_bg_green : DrawableResources.select_lang_bg);
+                    radioImageDrawable = AppCompatResources.getDrawable(radioImage.getContext(), languageIsChosen ? DrawableResources.radio_on : DrawableResources.radio_off);
         }
 
         if ((dirtyFlags & 0xfL) != 0) {
             // Drawables are applied for any of the four bits, including a selection change alone.
-            BackgroundBindingAdapter.setBackground(this.backgroundImage, backgroundImageDrawable);
-            BackgroundBindingAdapter.setBackground(this.radioImage, radioImageDrawable);
+            ViewBindingAdapter.setBackground(this.backgroundImage, backgroundImageDrawable);
+            ViewBindingAdapter.setBackground(this.radioImage, radioImageDrawable);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.checkImage.setImageResource(languageIconResId);

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources.ColorResources;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
 import com.fenleno.coding.education.ui.home.language.LanguageOption;
 import com.fenleno.coding.education.viewmodels.MainViewModel;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Drives the title view from the view model's languageSelection. While that holds no value, the
@@ -88,12 +88,12 @@ public class LanguageSelectionBinding extends ContentBindingBase {
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: 
-                return onChangeLanguageLiveData((androidx.lifecycle.G_2<LanguageOption>
+                return onChangeLanguageLiveData((androidx.lifecycle.MutableLiveData<LanguageOption>
                         ) observable, fieldId);
         }
         return false;
     }
-    private boolean onChangeLanguageLiveData(androidx.lifecycle.G_2<LanguageOption> LanguageLiveData, int fieldId) {
+    private boolean onChangeLanguageLiveData(androidx.lifecycle.MutableLiveData<LanguageOption> LanguageLiveData, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false and schedules
         // nothing.
         if (fieldId == 0) {
@@ -125,7 +125,7 @@ public class LanguageSelectionBinding extends ContentBindingBase {
             mDirtyFlags = 0;
         }
         MainViewModel viewModel = this.viewModel;
-        androidx.lifecycle.D_2<LanguageOption> languageLiveDataValueViewModelLanguageSelection0 = null;
+        androidx.lifecycle.LiveData<LanguageOption> languageLiveDataValueViewModelLanguageSelection0 = null;
         boolean languageLiveDataValueIsNull = false;
         int languageLiveDataValueIsNullViewTitleAndroidColorWhiteColorSecondaryColor = 0;
         Drawable languageLiveDataValueIsNullViewTitleAndroidDrawableContinueBtnActiveViewTitleAndroidDrawableContinueBtnPassive = null;
@@ -166,11 +166,11 @@ public class LanguageSelectionBinding extends ContentBindingBase {
 
                 // read viewModel.languageSelection.getValue() == null ? @color/secondary_color : @color/white
                 languageLiveDataValueIsNullViewTitleAndroidColorWhiteColorSecondaryColor = ((languageLiveDataValueIsNull) ? (ViewDataBinding.getColorFromResource(title, ColorResources.secondary_color)) : (ViewDataBinding.getColorFromResource(title, ColorResources.white)));
-                languageLiveDataValueIsNullViewTitleAndroidDrawableContinueBtnActiveViewTitleAndroidDrawableContinueBtnPassive = ((languageLiveDataValueIsNull) ? (DrawableLoader.getDrawable(title.getContext(), DrawableResources.continue_btn_passive)) : (DrawableLoader.getDrawable(title.getContext(), DrawableResources.continue_btn_active)));
+                languageLiveDataValueIsNullViewTitleAndroidDrawableContinueBtnActiveViewTitleAndroidDrawableContinueBtnPassive = ((languageLiveDataValueIsNull) ? (AppCompatResources.getDrawable(title.getContext(), DrawableResources.continue_btn_passive)) : (AppCompatResources.getDrawable(title.getContext(), DrawableResources.continue_btn_active)));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters2.setBackground(this.title, languageLiveDataValueIsNullViewTitleAndroidDrawableContinueBtnActiveViewTitleAndroidDrawableContinueBtnPassive);
+            ViewBindingAdapter.setBackground(this.title, languageLiveDataValueIsNullViewTitleAndroidDrawableContinueBtnActiveViewTitleAndroidDrawableContinueBtnPassive);
             // The title cannot be clicked while the selection is null.
             this.title.setEnabled(!languageLiveDataValueIsNull);
             this.title.setTextColor(languageLiveDataValueIsNullViewTitleAndroidColorWhiteColorSecondaryColor);

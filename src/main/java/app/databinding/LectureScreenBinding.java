@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.DrawableResources;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -25,7 +25,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.fenleno.coding.education.model.Content;
 import com.fenleno.coding.education.model.Section;
 import com.fenleno.coding.education.viewmodels.MainViewModel;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -147,21 +147,21 @@ public class LectureScreenBinding extends LectureBaseBinding {
         // executeBindings under the same numbers.
         switch (localFieldId) {
             case 0: 
-                return onChangeBookmarkedLiveData((androidx.lifecycle.D_2<Boolean>) observable, fieldId);
+                return onChangeBookmarkedLiveData((androidx.lifecycle.LiveData<Boolean>) observable, fieldId);
             case 1: 
-                return onChangeContentListLiveData((androidx.lifecycle.D_2<List<Content>>) observable, fieldId);
+                return onChangeContentListLiveData((androidx.lifecycle.LiveData<List<Content>>) observable, fieldId);
             case 2: 
                 return onChangeLectureImageFirst((app.databinding.PhotoZoomBinding) observable, fieldId);
             case 3: 
                 return onChangeLectureImageSecond((app.databinding.PhotoZoomBinding) observable, fieldId);
             case 4: 
-                return onChangeSectionLiveData((androidx.lifecycle.G_2<Section>) observable, fieldId);
+                return onChangeSectionLiveData((androidx.lifecycle.MutableLiveData<Section>) observable, fieldId);
             case 5: 
-                return onChangeLectureContent((androidx.lifecycle.G_2<Content>) observable, fieldId);
+                return onChangeLectureContent((androidx.lifecycle.MutableLiveData<Content>) observable, fieldId);
             case 6: 
                 return onChangeLectureImageThird((app.databinding.PhotoZoomBinding) observable, fieldId);
             case 7: 
-                return onChangeProgressLiveData((androidx.lifecycle.G_2<Integer>) observable, fieldId);
+                return onChangeProgressLiveData((androidx.lifecycle.MutableLiveData<Integer>) observable, fieldId);
         }
         return false;
     }
@@ -192,7 +192,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
         }
         return false;
     }
-    private boolean onChangeLectureContent(androidx.lifecycle.G_2<Content> LectureContent, int fieldId) {
+    private boolean onChangeLectureContent(androidx.lifecycle.MutableLiveData<Content> LectureContent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -201,7 +201,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
         }
         return false;
     }
-    private boolean onChangeBookmarkedLiveData(androidx.lifecycle.D_2<Boolean> BookmarkedLiveData, int fieldId) {
+    private boolean onChangeBookmarkedLiveData(androidx.lifecycle.LiveData<Boolean> BookmarkedLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -210,7 +210,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
         }
         return false;
     }
-    private boolean onChangeContentListLiveData(androidx.lifecycle.D_2<List<Content>> ContentListLiveData, int fieldId) {
+    private boolean onChangeContentListLiveData(androidx.lifecycle.LiveData<List<Content>> ContentListLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -219,7 +219,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
         }
         return false;
     }
-    private boolean onChangeProgressLiveData(androidx.lifecycle.G_2<Integer> ProgressLiveData, int fieldId) {
+    private boolean onChangeProgressLiveData(androidx.lifecycle.MutableLiveData<Integer> ProgressLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -228,7 +228,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSectionLiveData(androidx.lifecycle.G_2<Section> SectionLiveData, int fieldId) {
+    private boolean onChangeSectionLiveData(androidx.lifecycle.MutableLiveData<Section> SectionLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -268,16 +268,16 @@ public class LectureScreenBinding extends LectureBaseBinding {
         Drawable bookmarkedLiveDataValueIsTrueViewBackgroundImageAndroidDrawableIcBookmarkResultViewBackgroundImageAndroidDrawableIcMenuBmarkedActiveResult1 = null;
         int contentListLiveDataValueSize = 0;
         int progressLiveDataValueUnboxed = 0;
-        androidx.lifecycle.D_2<List<Content>> contentListLiveData = null;
+        androidx.lifecycle.LiveData<List<Content>> contentListLiveData = null;
         List<Content> contentListLiveDataValue = null;
         Section sectionLiveDataValue = null;
         String sectionLiveDataValueGetSectionName = null;
         MainViewModel viewModel = this.viewModel;
-        androidx.lifecycle.D_2<Boolean> bookmarkedLiveData = null;
+        androidx.lifecycle.LiveData<Boolean> bookmarkedLiveData = null;
         Boolean bookmarkedLiveDataValue = null;
         boolean bookmarkedLiveDataValueIsTrue = false;
-        androidx.lifecycle.D_2<Section> sectionLiveData = null;
-        androidx.lifecycle.D_2<Content> lectureContentLiveData = null;
+        androidx.lifecycle.LiveData<Section> sectionLiveData = null;
+        androidx.lifecycle.LiveData<Content> lectureContentLiveData = null;
         Content lectureContent = null;
         List<String> lectureContentLectureImgUrlsIsLectureContent0IsLectureContent1IsLectureContent2 = null;
         String lectureContentLectureImgUrlsIsLectureContent0IsLectureContent1IsLectureContent2Getter2 = null;
@@ -287,7 +287,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
         String lectureContentLectureZero = null;
         String lectureContentLectureOne = null;
         String lectureContentLectureTwo = null;
-        androidx.lifecycle.D_2<Integer> progressLiveData = null;
+        androidx.lifecycle.LiveData<Integer> progressLiveData = null;
         Integer progressLiveDataValue = null;
 
         if ((dirtyFlags & 0x3b3L) != 0) {
@@ -323,7 +323,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
 
 
                     // read viewModel.bookmarked.getValue().isTrue() ? @drawable/ic_bookmark_result : @drawable/ic_menu_bmarked_active_result
-                    bookmarkedLiveDataValueIsTrueViewBackgroundImageAndroidDrawableIcBookmarkResultViewBackgroundImageAndroidDrawableIcMenuBmarkedActiveResult1 = ((bookmarkedLiveDataValueIsTrue) ? (DrawableLoader.getDrawable(backgroundImage.getContext(), DrawableResources.ic_bookmark_result)) : (DrawableLoader.getDrawable(backgroundImage.getContext(), DrawableResources.ic_menu_bmarked_active_result)));
+                    bookmarkedLiveDataValueIsTrueViewBackgroundImageAndroidDrawableIcBookmarkResultViewBackgroundImageAndroidDrawableIcMenuBmarkedActiveResult1 = ((bookmarkedLiveDataValueIsTrue) ? (AppCompatResources.getDrawable(backgroundImage.getContext(), DrawableResources.ic_bookmark_result)) : (AppCompatResources.getDrawable(backgroundImage.getContext(), DrawableResources.ic_menu_bmarked_active_result)));
             }
 
 
@@ -444,16 +444,16 @@ public class LectureScreenBinding extends LectureBaseBinding {
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            BackgroundBindingAdapter.setImageDrawable(this.backgroundImage, bookmarkedLiveDataValueIsTrueViewBackgroundImageAndroidDrawableIcBookmarkResultViewBackgroundImageAndroidDrawableIcMenuBmarkedActiveResult1);
+            ImageViewBindingAdapter.setImageDrawable(this.backgroundImage, bookmarkedLiveDataValueIsTrueViewBackgroundImageAndroidDrawableIcBookmarkResultViewBackgroundImageAndroidDrawableIcMenuBmarkedActiveResult1);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
             this.lectureImage1.setUrl(lectureContentLectureImgUrlsIsLectureContent0IsLectureContent1IsLectureContent2Getter0);
             this.lectureImage2.setUrl(lectureContentLectureImgUrlsIsLectureContent0IsLectureContent1IsLectureContent2Getter1);
             this.lectureImage3.setUrl(lectureContentLectureImgUrlsIsLectureContent0IsLectureContent1IsLectureContent2Getter2);
-            BindingAdapters.setText(this.lectureText, lectureContentLectureTwo);
-            BindingAdapters.setText(this.lectureTitleText, lectureContentLectureZero);
-            BindingAdapters.setText(this.titleText, lectureContentLectureOne);
+            TextViewBindingAdapter.setText(this.lectureText, lectureContentLectureTwo);
+            TextViewBindingAdapter.setText(this.lectureTitleText, lectureContentLectureZero);
+            TextViewBindingAdapter.setText(this.titleText, lectureContentLectureOne);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -467,7 +467,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            BindingAdapters.setText(this.sectionText, sectionLiveDataValueGetSectionName);
+            TextViewBindingAdapter.setText(this.sectionText, sectionLiveDataValueGetSectionName);
         }
         // Children run after their urls are set above, so new images show in this same pass.
         ViewDataBinding.executeBindingsOn(this.lectureImage1);

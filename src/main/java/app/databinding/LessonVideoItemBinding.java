@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.media3.ui.PlayerView;
 
-import adapters.ImageDrawableBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.fenleno.coding.education.model.Lesson;
 import com.fenleno.coding.education.viewmodels.MainViewModel;
 
-import content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -181,13 +181,13 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
             }
             // completed lessons show the check mark
             if (lessonCompleted) {
-                drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent = DrawableLoader.getDrawable(this.thumbnailView.getContext(), DrawableResources.ic_check_result);
+                drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent = AppCompatResources.getDrawable(this.thumbnailView.getContext(), DrawableResources.ic_check_result);
             }
         }
         if ((dirtyFlags & 0b1111L) != 0) {
 
             // Null is set as well, so a reused row loses an earlier check mark.
-            ImageDrawableBindingAdapter.setImageDrawable(this.thumbnailView, drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnailView, drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent);
         }
     }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
 
@@ -27,7 +27,7 @@ import kotlin.ranges.IntProgression;
 public class LevelCardBinding extends LevelCardBindingBase {
 
     @Nullable
-    private static final n_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -48,11 +48,11 @@ public class LevelCardBinding extends LevelCardBindingBase {
     private final LinearLayout pointsLayout;
     private long dirtyFlags = -1L;
 
-    public LevelCardBinding(@Nullable e_2 root, @NonNull View view) {
-        this(root, view, n_2.B(root, view, 11, includes, viewIdMap));
+    public LevelCardBinding(@Nullable DataBindingComponent root, @NonNull View view) {
+        this(root, view, ViewDataBinding.mapBindings(root, view, 11, includes, viewIdMap));
     }
 
-    private LevelCardBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private LevelCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[7]
                 , (LinearProgressIndicator) bindings[3]
@@ -74,12 +74,12 @@ public class LevelCardBinding extends LevelCardBindingBase {
         this.levelText.setTag(null);
         this.pointsText.setTag(null);
         this.bgLabel.setTag(null);
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -90,12 +90,12 @@ public class LevelCardBinding extends LevelCardBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(4);
-        super.G();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlagsLocal;
         int container2 = 0;
         synchronized (this) {
@@ -154,27 +154,27 @@ public class LevelCardBinding extends LevelCardBindingBase {
             this.progressBar.setProgress(progress);
             this.levelIcon.setImageResource(levelIconRes);
             this.pointsLayout.setBackgroundResource(levelBackground);
-            BindingAdapters.setText(this.levelText, levelText2);
-            BindingAdapters.setText(this.pointsText, pointText);
+            TextViewBindingAdapter.setText(this.levelText, levelText2);
+            TextViewBindingAdapter.setText(this.pointsText, pointText);
             this.bgLabel.setBackgroundResource(pointBackground);
-            BindingAdapters.setText(this.bgLabel, certificateText);
+            TextViewBindingAdapter.setText(this.bgLabel, certificateText);
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies inside mask 3, so y makes the next pass rebind every view.
             this.dirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
 }

@@ -15,7 +15,7 @@ import com.fenleno.coding.education.model.CertificateInfo;
  * Base for the level card. It holds the card's nine public views and the certificate whose level,
  * points and progress they show.
  */
-abstract public class LevelCardBindingBase extends androidx.databinding.n_2 {
+abstract public class LevelCardBindingBase extends androidx.databinding.ViewDataBinding {
 
     protected CertificateInfo certificate;
     @NonNull

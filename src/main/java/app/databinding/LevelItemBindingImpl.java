@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.core.ViewBindingAdapters;
 import app.resources.StringResourceIds;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -93,7 +93,7 @@ public class LevelItemBindingImpl extends LevelItemBinding  {
             case 0 :
                 return onChangeLevel(((androidx.lifecycle.LiveData<Level>) object), fieldId);
             case 1 :
-                return onChangeLessonType(((androidx.lifecycle.G_2<LessonType>) object), fieldId);
+                return onChangeLessonType(((androidx.lifecycle.MutableLiveData<LessonType>) object), fieldId);
         }
         return false;
     }
@@ -107,7 +107,7 @@ public class LevelItemBindingImpl extends LevelItemBinding  {
         }
         return false;
     }
-    private boolean onChangeLessonType(androidx.lifecycle.G_2<LessonType> LessonType, int fieldId) {
+    private boolean onChangeLessonType(androidx.lifecycle.MutableLiveData<LessonType> LessonType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -231,7 +231,7 @@ public class LevelItemBindingImpl extends LevelItemBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.icon.setImageResource(iconResId);
-            BindingAdapters.setText(this.titleText, levelTitle);
+            TextViewBindingAdapter.setText(this.titleText, levelTitle);
             this.levelText.setText(textResId);
         }
         if ((0x24L & dirtyFlags) != 0) {

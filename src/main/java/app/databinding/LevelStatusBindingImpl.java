@@ -182,7 +182,7 @@ public class LevelStatusBindingImpl extends LevelUpDialogBinding  {
     if ((dirtyFlags & 0x7L) != 0) {
 
         this.levelIcon.setImageResource(viewModelLevel21ValueGetIconResId);
-        app.binding.BindingAdapters.setText(this.textView29, stringBuilderToStringGetTextResIdLevelMess);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView29, stringBuilderToStringGetTextResIdLevelMess);
     }
   }
   // dirty flag

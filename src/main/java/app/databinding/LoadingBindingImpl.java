@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.resources.ColorResources;
 import app.resources.DrawableResources;
@@ -101,7 +101,7 @@ public class LoadingBindingImpl extends LoadingBinding  {
             this.timeText.setTextColor(getColorFromResource(timeText, ColorResources.onboarding_loading_date_light));
             this.statusText.setTextColor(getColorFromResource(statusText, ColorResources.onboarding_loading_date_light));
             // The drawable is loaded from the root's own context.
-            BackgroundBindingAdapter.setBackground(this.mboundView0, DrawableLoader.getDrawable(mboundView0.getContext(), DrawableResources.bg_onboarding_light));
+            ViewBindingAdapter.setBackground(this.mboundView0, AppCompatResources.getDrawable(mboundView0.getContext(), DrawableResources.bg_onboarding_light));
             this.titleText.setTextColor(getColorFromResource(titleText, ColorResources.onboarding_light_title));
         }
     }

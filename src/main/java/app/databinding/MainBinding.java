@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
@@ -28,7 +28,7 @@ import java.util.List;
 public class MainBinding extends MainBindingBase {
 
     @Nullable
-    private static final n_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -45,11 +45,11 @@ public class MainBinding extends MainBindingBase {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public MainBinding(@Nullable e_2 root, @NonNull View view) {
-        this(root, view, n_2.B(root, view, 8, includes, viewIdMap));
+    public MainBinding(@Nullable DataBindingComponent root, @NonNull View view) {
+        this(root, view, ViewDataBinding.mapBindings(root, view, 8, includes, viewIdMap));
     }
 
-    private MainBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the sections value, kept at index 0.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[6]
@@ -65,20 +65,20 @@ public class MainBinding extends MainBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.sectionList.setTag(null);
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0 (sections) is handled; any other index reports no change.
         if (localFieldId != 0) {
             return false;
         }
-        return onSectionsChanged((androidx.lifecycle.D_2) obj, fieldId);
+        return onSectionsChanged((androidx.lifecycle.LiveData) obj, fieldId);
     }
 
-    private boolean onSectionsChanged(androidx.lifecycle.D_2<List<Section>> sections, int fieldId) {
+    private boolean onSectionsChanged(androidx.lifecycle.LiveData<List<Section>> sections, int fieldId) {
         // Only field id 0 marks bit 1. It returns true only when it set that bit.
         if (fieldId != 0) {
             return false;
@@ -96,12 +96,12 @@ public class MainBinding extends MainBindingBase {
             // Bit 4 records a view model change.
             this.dirtyFlags |= 4L;
         }
-        d(44);
-        super.G();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlagsLocal;
         int contentVisibility = 0;
         int emptyVisibility = 0;
@@ -113,10 +113,10 @@ public class MainBinding extends MainBindingBase {
         // Mask 13 is bit 1 (sections changed), bit 4 (view model set) and bit 8 (full rebind from
         // y).
         if ((dirtyFlagsLocal & 13L) != 0) {
-            androidx.lifecycle.D_2<List<Section>> sections = mainViewModel != null ? mainViewModel.getSections() : null;
+            androidx.lifecycle.LiveData<List<Section>> sections = mainViewModel != null ? mainViewModel.getSections() : null;
             // Uses index 0, the same index that C and onSectionsChanged accept. Sections may be
             // null here.
-            N(0, sections);
+            updateLiveDataRegistration(0, sections);
             List<Section> sectionList = sections != null ? sections.e() : null;
             // A null view model, a null sections value or a null list all count as zero items.
             int itemCount = sectionList != null ? sectionList.size() : 0;
@@ -142,19 +142,19 @@ public class MainBinding extends MainBindingBase {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 lies inside mask 13, so y forces every visibility to be set again.
             this.dirtyFlags = 8L;
         }
-        G();
+        requestRebind();
     }
 
 }

@@ -17,7 +17,7 @@ import com.fenleno.coding.education.viewmodels.MainViewModel;
  * Base for the main screen binding. It holds the header, the list and the empty-state views plus
  * the view model. The subclass observes one field of the view model.
  */
-abstract public class MainBindingBase extends androidx.databinding.n_2 {
+abstract public class MainBindingBase extends androidx.databinding.ViewDataBinding {
 
     protected MainViewModel viewModel;
     @NonNull

@@ -129,13 +129,13 @@ public class OfferItemBinding extends LessonListItemBinding {
             }
             // Only the drawable for the current state is loaded, from the container's context,
             // each time this branch runs.
-            androidxDatabindingViewDataBindingSafeUnboxExpanded1 = compat.DrawableLoader.getDrawable(container.getContext(), androidxDatabindingViewDataBindingSafeUnboxExpanded ? DrawableResources.subs_bg_offer_selected : DrawableResources.subs_bg_offer_unselected);
+            androidxDatabindingViewDataBindingSafeUnboxExpanded1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), androidxDatabindingViewDataBindingSafeUnboxExpanded ? DrawableResources.subs_bg_offer_selected : DrawableResources.subs_bg_offer_unselected);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.titleText.setVisibility(titleCheckedBooleanTrueIntegerVISIBLEIntegerINVISIBLERootIntegerExpanded);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            adapters.BindingAdapters2.setBackground(this.container, androidxDatabindingViewDataBindingSafeUnboxExpanded1);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidxDatabindingViewDataBindingSafeUnboxExpanded1);
         }
     }
 

@@ -86,7 +86,7 @@ public abstract class OnboardingGameBinding extends androidx.databinding.ViewDat
   public static OnboardingGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent
       ,  boolean attachToParent) {
     // Uses the default binding component so callers need not supply one.
-    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -128,10 +128,10 @@ public class OnboardingOptionBinding extends OnboardingOptionBindingBase {
             }
 
             // Only the chosen drawable is loaded, from rootLayout's context.
-            highlightedBooleanTrueDrawableBgOptionRippleDarkDrawableBgOptionRippleLight = androidxDatabindingViewDataBindingSafeUnboxHighlighted ? compat.DrawableLoader.getDrawable(rootLayout.getContext(), DrawableResources.bg_option_ripple_dark) : compat.DrawableLoader.getDrawable(rootLayout.getContext(), DrawableResources.bg_option_ripple_light);
+            highlightedBooleanTrueDrawableBgOptionRippleDarkDrawableBgOptionRippleLight = androidxDatabindingViewDataBindingSafeUnboxHighlighted ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), DrawableResources.bg_option_ripple_dark) : androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), DrawableResources.bg_option_ripple_light);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            adapters.BindingAdapters2.setBackground(this.rootLayout, highlightedBooleanTrueDrawableBgOptionRippleDarkDrawableBgOptionRippleLight);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, highlightedBooleanTrueDrawableBgOptionRippleDarkDrawableBgOptionRippleLight);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.rateImage.setImageResource(answerRate);

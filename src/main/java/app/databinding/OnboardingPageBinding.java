@@ -50,7 +50,7 @@ public abstract class OnboardingPageBinding extends androidx.databinding.ViewDat
   @NonNull
   public static OnboardingPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent
       ,  boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenleno.coding.education.ui.onboarding.firstsession.Onboarding1;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources.ColorResources;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Flag 0x1 means the page was set and 0x2 a full rebind.
@@ -52,20 +52,20 @@ public class OnboardingPageBindingImpl extends OnboardingPageBinding {
         this.root.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Full rebind only. The page bit 0x1 stays clear until setOnboarding runs.
             mDirtyFlags = 0x2L;
         }
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,12 +86,12 @@ public class OnboardingPageBindingImpl extends OnboardingPageBinding {
             mDirtyFlags |= 0x1L;
         }
         // notify observers that the onboarding variable changed
-        d(23);
-        super.G();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +131,7 @@ public class OnboardingPageBindingImpl extends OnboardingPageBinding {
 
             this.bottomText.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(this.bottomText, ColorResources.onboarding_light_1_bottom_text));
             this.text.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(this.text, ColorResources.onboarding_light_text));
-            BindingAdapters2.setBackground(this.root, DrawableLoader.getDrawable(this.root.getContext(), DrawableResources.bg_onboarding_light));
+            ViewBindingAdapter.setBackground(this.root, AppCompatResources.getDrawable(this.root.getContext(), DrawableResources.bg_onboarding_light));
             this.title.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(this.title, ColorResources.onboarding_light_title));
         }
 

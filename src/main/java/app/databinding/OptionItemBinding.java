@@ -87,7 +87,7 @@ public class OptionItemBinding extends OptionItemBindingBase {
         if ((dirtyFlags & 0x18L) != 0) {
             // 0x18 is the text bit or the full-rebind bit. Text changes do not rerun the colour
             // and background adapters.
-            adapters.BindingAdapters.setText(this.optionText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionText, text);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             ViewBindingAdapters.setOptionTextColor(this.optionText, androidxDatabindingViewDataBindingSafeUnboxCount, viewModel);

@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
-import bindingadapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.fenleno.coding.education.ui.onboarding.othersessions.OnboardingPageNext;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class PageOnboardingBindingImpl extends PageOnboardingBinding {
 
@@ -159,9 +159,9 @@ public class PageOnboardingBindingImpl extends PageOnboardingBinding {
                 }
             }
             // Each drawable is loaded with the context of the view it will be set on.
-            stepLineOneStepIndex = ((javaLangObjectNullStepIndex) ? (DrawableLoader.getDrawable(stepLineOne.getContext(), DrawableResources.line_active)) : (DrawableLoader.getDrawable(stepLineOne.getContext(), DrawableResources.line_passive)));
-            stepLineTwoStepIndex = ((stepOneStepIndex) ? (DrawableLoader.getDrawable(stepLineTwo.getContext(), DrawableResources.line_active)) : (DrawableLoader.getDrawable(stepLineTwo.getContext(), DrawableResources.line_passive)));
-            stepLineThreeStepIndex = ((stepTwoStepIndex) ? (DrawableLoader.getDrawable(stepLineThree.getContext(), DrawableResources.line_active)) : (DrawableLoader.getDrawable(stepLineThree.getContext(), DrawableResources.line_passive)));
+            stepLineOneStepIndex = ((javaLangObjectNullStepIndex) ? (AppCompatResources.getDrawable(stepLineOne.getContext(), DrawableResources.line_active)) : (AppCompatResources.getDrawable(stepLineOne.getContext(), DrawableResources.line_passive)));
+            stepLineTwoStepIndex = ((stepOneStepIndex) ? (AppCompatResources.getDrawable(stepLineTwo.getContext(), DrawableResources.line_active)) : (AppCompatResources.getDrawable(stepLineTwo.getContext(), DrawableResources.line_passive)));
+            stepLineThreeStepIndex = ((stepTwoStepIndex) ? (AppCompatResources.getDrawable(stepLineThree.getContext(), DrawableResources.line_active)) : (AppCompatResources.getDrawable(stepLineThree.getContext(), DrawableResources.line_passive)));
         }
 
         // Mask 0x6 covers the pageNext bit and the full-rebind bit.
@@ -185,9 +185,9 @@ public class PageOnboardingBindingImpl extends PageOnboardingBinding {
         // Uses the same mask as the block that computes the drawables. The values set here were
         // therefore computed in this pass and are never left null by a skipped branch.
         if ((dirtyFlags & 0x5) != 0) {
-            BackgroundBindingAdapter.setBackground(this.stepLineOne, stepLineOneStepIndex);
-            BackgroundBindingAdapter.setBackground(this.stepLineTwo, stepLineTwoStepIndex);
-            BackgroundBindingAdapter.setBackground(this.stepLineThree, stepLineThreeStepIndex);
+            ViewBindingAdapter.setBackground(this.stepLineOne, stepLineOneStepIndex);
+            ViewBindingAdapter.setBackground(this.stepLineTwo, stepLineTwoStepIndex);
+            ViewBindingAdapter.setBackground(this.stepLineThree, stepLineThreeStepIndex);
         }
     }
 }

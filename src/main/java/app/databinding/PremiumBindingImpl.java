@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,11 +87,11 @@ public class PremiumBindingImpl extends PremiumBinding  {
     protected boolean onFieldChange(int fieldId, Object object, int index) {
         switch (fieldId) {
             case 0 :
-                return onCurrentPageChanged((G_2<Integer>) object, index);
+                return onCurrentPageChanged((MutableLiveData<Integer>) object, index);
         }
         return false;
     }
-        private boolean onCurrentPageChanged(G_2<Integer> object, int fieldId)
+        private boolean onCurrentPageChanged(MutableLiveData<Integer> object, int fieldId)
     {
         switch (fieldId) {
             // Only index 0, which a LiveData change reports, marks the binding dirty.

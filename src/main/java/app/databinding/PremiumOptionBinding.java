@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.core.ViewBindingAdapters;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
 import com.fenleno.coding.education.ui.onboarding.premium.OnboardingViewModel;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one onboarding option row. The background switches to the premium-selected drawable when
@@ -79,11 +79,11 @@ public class PremiumOptionBinding extends PremiumOptionBindingBase {
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: 
-                return onChangeSelectedLiveData((androidx.lifecycle.G_2<Integer>) observable, fieldId);
+                return onChangeSelectedLiveData((androidx.lifecycle.MutableLiveData<Integer>) observable, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelectedLiveData(androidx.lifecycle.G_2<Integer> SelectedLiveData, int fieldId) {
+    private boolean onChangeSelectedLiveData(androidx.lifecycle.MutableLiveData<Integer> SelectedLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class PremiumOptionBinding extends PremiumOptionBindingBase {
         }
         Integer count = this.count;
         int countBoxedInt = 0;
-        androidx.lifecycle.D_2<Integer> selectedLiveData = null;
+        androidx.lifecycle.LiveData<Integer> selectedLiveData = null;
         OnboardingViewModel option = this.option;
         Integer selectedLiveDataValue = null;
         boolean selectedLiveDataValueIsSelected = false;
@@ -179,13 +179,13 @@ public class PremiumOptionBinding extends PremiumOptionBindingBase {
 
 
                     // read option.selected.getValue()==count ? @drawable/bg_option_premium_selected : @drawable/bg_option_gradient
-                    selectedLiveDataValueIsSelectedOptionLayoutAndroidDrawableBgOptionGradientOptionLayoutAndroidDrawableBgOptionPremiumSelected = ((selectedLiveDataValueIsSelected) ? (DrawableLoader.getDrawable(optionLayout.getContext(), DrawableResources.bg_option_premium_selected)) : (DrawableLoader.getDrawable(optionLayout.getContext(), DrawableResources.bg_option_gradient)));
+                    selectedLiveDataValueIsSelectedOptionLayoutAndroidDrawableBgOptionGradientOptionLayoutAndroidDrawableBgOptionPremiumSelected = ((selectedLiveDataValueIsSelected) ? (AppCompatResources.getDrawable(optionLayout.getContext(), DrawableResources.bg_option_premium_selected)) : (AppCompatResources.getDrawable(optionLayout.getContext(), DrawableResources.bg_option_gradient)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Text alone does not affect colour or background, which is why it has its own 0x18
             // mask.
-            BindingAdapters.setText(this.secondaryText, text);
+            TextViewBindingAdapter.setText(this.secondaryText, text);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
@@ -194,7 +194,7 @@ public class PremiumOptionBinding extends PremiumOptionBindingBase {
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-            BindingAdapters2.setBackground(this.optionLayout, selectedLiveDataValueIsSelectedOptionLayoutAndroidDrawableBgOptionGradientOptionLayoutAndroidDrawableBgOptionPremiumSelected);
+            ViewBindingAdapter.setBackground(this.optionLayout, selectedLiveDataValueIsSelectedOptionLayoutAndroidDrawableBgOptionGradientOptionLayoutAndroidDrawableBgOptionPremiumSelected);
         }
     }
 }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenleno.coding.education.ui.onboarding.premium.ResultDialogType;
 
-import binding.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
-import utils.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows the outcome held in resultType: button text, message text, and a star background on
@@ -124,13 +124,13 @@ public class PremiumSolutionBinding extends PremiumSolutionBindingBase {
 
 
             // read isCorrect ? result_2_stars : result_0_stars
-            solutionBtnBgValue = isCorrect ? DrawableLoader.getDrawable(this.resultImage.getContext(), DrawableResources.result_2_stars) : DrawableLoader.getDrawable(this.resultImage.getContext(), DrawableResources.result_0_stars);
+            solutionBtnBgValue = isCorrect ? AppCompatResources.getDrawable(this.resultImage.getContext(), DrawableResources.result_2_stars) : AppCompatResources.getDrawable(this.resultImage.getContext(), DrawableResources.result_0_stars);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.buttonText.setText(btnTextValue);
-            BackgroundBindingAdapter.setBackground(this.resultImage, solutionBtnBgValue);
+            ViewBindingAdapter.setBackground(this.resultImage, solutionBtnBgValue);
             // Only CONTINUE hides the image; null and every other value keep it visible.
             this.resultImage.setVisibility(isContinue ? android.view.View.GONE : android.view.View.VISIBLE);
             this.messageText.setText(msgTextValue);

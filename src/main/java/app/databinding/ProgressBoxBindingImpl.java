@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.ColorResources;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import progress.HomeworkLevel;
 
 /**
@@ -149,19 +149,19 @@ public class ProgressBoxBindingImpl extends ProgressBarBinding {
                 // looks.
                 progressIndicatorTrackColor = ViewDataBinding.getColorFromResource(progressIndicator, progressStateIsEmpty ? ColorResources.color_inactive : ColorResources.color_track);
                 labelTextColor = ViewDataBinding.getColorFromResource(labelText, progressStateIsEmpty ? ColorResources.secondary_color : ColorResources.bright_green);
-                boxImageBackground = DrawableLoader.getDrawable(boxImage.getContext(), progressStateIsEmpty ? DrawableResources.btn_box_unselected : DrawableResources.btn_box_selected);
+                boxImageBackground = AppCompatResources.getDrawable(boxImage.getContext(), progressStateIsEmpty ? DrawableResources.btn_box_unselected : DrawableResources.btn_box_selected);
                 valueTextColor = ViewDataBinding.getColorFromResource(valueText, progressStateIsEmpty ? ColorResources.secondary_color : ColorResources.white);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Every view is rewritten whenever either bit is set, since all values derive from the
             // single progressState.
-            BackgroundBindingAdapter.setBackground(this.boxImage, boxImageBackground);
+            ViewBindingAdapter.setBackground(this.boxImage, boxImageBackground);
             this.progressIndicator.setProgress(progressStateProgress);
             this.progressIndicator.setTrackColor(progressIndicatorTrackColor);
             this.valueText.setText(progressStateTitleResId);
             this.valueText.setTextColor(valueTextColor);
-            BindingAdapters.setText(this.labelText, progressStateCountText);
+            TextViewBindingAdapter.setText(this.labelText, progressStateCountText);
             this.labelText.setTextColor(labelTextColor);
         }
     }

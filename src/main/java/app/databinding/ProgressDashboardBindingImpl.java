@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.core.ViewBindingAdapters;
 import app.resources.ColorResources;
 import app.resources.ViewIds;
@@ -136,13 +136,13 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
             case 1 :
                 return onChangeViewModelHomeworksProgress(((androidx.lifecycle.LiveData<Integer>) object), fieldId);
             case 2 :
-                return onChangeCompleted(((androidx.lifecycle.G_2<Boolean>) object), fieldId);
+                return onChangeCompleted(((androidx.lifecycle.MutableLiveData<Boolean>) object), fieldId);
             case 3 :
-                return onChangeViewModelLessonType(((androidx.lifecycle.G_2<com.fenleno.coding.education.model.LessonType>) object), fieldId);
+                return onChangeViewModelLessonType(((androidx.lifecycle.MutableLiveData<com.fenleno.coding.education.model.LessonType>) object), fieldId);
             case 4 :
                 return onChangeViewModelVideoProgress(((androidx.lifecycle.LiveData<Integer>) object), fieldId);
             case 5 :
-                return onChangeViewModelQuizzesProgress(((androidx.lifecycle.G_2<Integer>) object), fieldId);
+                return onChangeViewModelQuizzesProgress(((androidx.lifecycle.MutableLiveData<Integer>) object), fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeCompleted(androidx.lifecycle.G_2<Boolean> Completed, int fieldId) {
+    private boolean onChangeCompleted(androidx.lifecycle.MutableLiveData<Boolean> Completed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLessonType(androidx.lifecycle.G_2<com.fenleno.coding.education.model.LessonType> ViewModelLessonType, int fieldId) {
+    private boolean onChangeViewModelLessonType(androidx.lifecycle.MutableLiveData<com.fenleno.coding.education.model.LessonType> ViewModelLessonType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -192,7 +192,7 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelQuizzesProgress(androidx.lifecycle.G_2<Integer> ViewModelQuizzesProgress, int fieldId) {
+    private boolean onChangeViewModelQuizzesProgress(androidx.lifecycle.MutableLiveData<Integer> ViewModelQuizzesProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -366,7 +366,7 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
         }
         if ((0x182L & dirtyFlags) != 0) {
             homeworksProgress.setProgress(viewModelHomeworksProgressInt);
-            BindingAdapters.setText(homeworksPercent, viewModelGetHomeworksProgressValueString);
+            TextViewBindingAdapter.setText(homeworksPercent, viewModelGetHomeworksProgressValueString);
         }
         // Track colors change only on lesson-type, view-model or full rebinds, so other updates
         // leave them as they are.
@@ -378,14 +378,14 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
         }
         if ((0x1a0L & dirtyFlags) != 0) {
             quizzesProgress.setProgress(viewModelQuizzesProgressInt);
-            BindingAdapters.setText(quizzesPercent, viewModelGetQuizzesProgressValueString);
+            TextViewBindingAdapter.setText(quizzesPercent, viewModelGetQuizzesProgressValueString);
         }
         if ((0x181L & dirtyFlags) != 0) {
             textProgress.setProgress(viewModelTextProgressInt);
-            BindingAdapters.setText(textPercent, viewModelGetTextProgressValueString);
+            TextViewBindingAdapter.setText(textPercent, viewModelGetTextProgressValueString);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingAdapters.setText(videoPercent, viewModelGetVideoProgressValueString);
+            TextViewBindingAdapter.setText(videoPercent, viewModelGetVideoProgressValueString);
             videoProgress.setProgress(viewModelVideoProgressInt);
         }
     }

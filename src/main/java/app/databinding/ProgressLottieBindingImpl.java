@@ -48,20 +48,20 @@ public class ProgressLottieBindingImpl extends ProgressLottieBinding {
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 only marks that a pass is due; no view depends on it.
             mDirtyFlags = 0x1L;
         }
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class ProgressLottieBindingImpl extends ProgressLottieBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.LayoutIds;
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
@@ -88,7 +88,7 @@ public class QuestionBinding extends MainScreenBinding {
             case 1:
                 return onChangeLectureImage((PhotoZoomBinding) object, fieldId2);
             case 0:
-                return onChangeQuestion((G_2<Question>) object, fieldId2);
+                return onChangeQuestion((MutableLiveData<Question>) object, fieldId2);
             default:
                 return false;
         }
@@ -173,7 +173,7 @@ public class QuestionBinding extends MainScreenBinding {
         }
 
         if ((dirtyFlags & 20) != 0) {
-            BindingAdapters.setText(this.actionBtn, actionBtnText);
+            TextViewBindingAdapter.setText(this.actionBtn, actionBtnText);
         }
 
         if (dirtyFlagsQuestion) {
@@ -224,7 +224,7 @@ public class QuestionBinding extends MainScreenBinding {
         return false;
     }
 
-    private boolean onChangeQuestion(G_2<Question> question, int fieldId) {
+    private boolean onChangeQuestion(MutableLiveData<Question> question, int fieldId) {
         // 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized (this) {

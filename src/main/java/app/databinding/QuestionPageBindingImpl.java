@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.ColorResources;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
-import bindingadapters.BindingAdapters2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingQuestion;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class QuestionPageBindingImpl extends QuestionPageBinding {
 
@@ -115,7 +115,7 @@ public class QuestionPageBindingImpl extends QuestionPageBinding {
         }
 
         if ((dirtyFlags & 2) != 0) {
-            BindingAdapters2.setBackground(rootLayout, DrawableLoader.getDrawable(rootLayout.getContext(), DrawableResources.bg_onboarding_light));
+            ViewBindingAdapter.setBackground(rootLayout, AppCompatResources.getDrawable(rootLayout.getContext(), DrawableResources.bg_onboarding_light));
             this.titleText.setTextColor(flag);
         }
         if (flagBits != 0) {

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources.ColorResources;
 import app.resources.DrawableResources;
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Flag 0x1 means the quiz was set and 0x2 a full rebind. Either one, 0x3, refreshes every bound
@@ -52,19 +52,19 @@ public class QuizItemBindingImpl extends QuizItemBinding {
         this.progressIndicator.setTag(null);
         this.quizLabel.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public class QuizItemBindingImpl extends QuizItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // notify observers that the quiz variable changed
-        d(29);
-        super.G();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock so a setQuiz during this pass is kept for the next
@@ -137,14 +137,14 @@ public class QuizItemBindingImpl extends QuizItemBinding {
 
             // The background also switches between inactive and active boxes on the same progress
             // test.
-            rootBackground = DrawableLoader.getDrawable(this.root.getContext(), quizNotStarted ? DrawableResources.box_homework_inactive : DrawableResources.box_homework_active);
+            rootBackground = AppCompatResources.getDrawable(this.root.getContext(), quizNotStarted ? DrawableResources.box_homework_inactive : DrawableResources.box_homework_active);
         }
         if ((dirtyFlags & 0x3) != 0) {
 
-            BindingAdapters2.setBackground(this.root, rootBackground);
+            ViewBindingAdapter.setBackground(this.root, rootBackground);
                 this.progressIndicator.setProgress(quizProgress);
             this.progressIndicator.setTrackColor(progressTrackColor);
-            BindingAdapters.setText(this.quizLabel, quizLabelText);
+            TextViewBindingAdapter.setText(this.quizLabel, quizLabelText);
                 this.quizLabel.setTextColor(quizLabelTextColor);
         }
     }

@@ -301,13 +301,13 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
     // These six views depend only on quizResult, so they share its mask.
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        app.binding.BindingAdapters.setText(this.correctText, viewModelQuizResultCorrect);
-        app.binding.BindingAdapters.setText(this.incorrectText, viewModelQuizResultUnCorrect);
-        app.binding.BindingAdapters.setText(this.selectOneLabel, viewModelQuizResultSkip);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.correctText, viewModelQuizResultCorrect);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incorrectText, viewModelQuizResultUnCorrect);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectOneLabel, viewModelQuizResultSkip);
         app.core.ViewBindingAdapters.setGradeStars(this.imageView11, viewModelQuizResultGrade);
         this.selectOneLabel5.setText(viewModelQuizResultGradeTextResId);
         // With a total of "10", the label reads "10 " followed by the questions string.
-        app.binding.BindingAdapters.setText(this.selectOneLabel6, viewModelQuizResultTotalQuestions);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectOneLabel6, viewModelQuizResultTotalQuestions);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -317,7 +317,7 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        app.binding.BindingAdapters.setText(this.selectOneLabel2, viewModelSelectedIndex);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectOneLabel2, viewModelSelectedIndex);
     }
   }
   // dirty flag

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.core.ViewBindingAdapters;
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
@@ -93,11 +93,11 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
                 // These ids must match the updateLiveDataRegistration calls in executeBindings.
                 return onChangeGrade((LiveData<Grade>) object, fieldId2);
             case 1:
-                return onChangeSection((G_2<Section>) object, fieldId2);
+                return onChangeSection((MutableLiveData<Section>) object, fieldId2);
             case 2:
-                return onChangeScores((G_2<java.util.List<Integer>>) object, fieldId2);
+                return onChangeScores((MutableLiveData<java.util.List<Integer>>) object, fieldId2);
             case 3:
-                return onChangeQuestionCount((G_2<Integer>) object, fieldId2);
+                return onChangeQuestionCount((MutableLiveData<Integer>) object, fieldId2);
         }
         return false;
     }
@@ -247,9 +247,9 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
         // All values are read first and the views written afterwards, each under the same mask
         // that computed it.
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapters.setText(this.scoreTextOne, toStringResultInternal);
-            BindingAdapters.setText(this.scoreTextTwo, scores2FromScoresGet2Result);
-            BindingAdapters.setText(this.scoreTextThree, scores3FromScoresGet3);
+            TextViewBindingAdapter.setText(this.scoreTextOne, toStringResultInternal);
+            TextViewBindingAdapter.setText(this.scoreTextTwo, scores2FromScoresGet2Result);
+            TextViewBindingAdapter.setText(this.scoreTextThree, scores3FromScoresGet3);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.lottieAnimation.setVisibility(viewGoneperfect3perfectintViewGone);
@@ -257,10 +257,10 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
             this.gradeText.setText(gradeText3);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.setText(this.sectionNameText, sectionName);
+            TextViewBindingAdapter.setText(this.sectionNameText, sectionName);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingAdapters.setText(this.questionsText, questionsText8);
+            TextViewBindingAdapter.setText(this.questionsText, questionsText8);
         }
     }
 
@@ -297,7 +297,7 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
         return false;
     }
 
-    private boolean onChangeSection(G_2<Section> Section, int fieldId) {
+    private boolean onChangeSection(MutableLiveData<Section> Section, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -307,7 +307,7 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
         return false;
     }
 
-    private boolean onChangeScores(G_2<List<Integer>> Scores, int fieldId) {
+    private boolean onChangeScores(MutableLiveData<List<Integer>> Scores, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -317,7 +317,7 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
         return false;
     }
 
-    private boolean onChangeQuestionCount(G_2<Integer> QuestionCount, int fieldId) {
+    private boolean onChangeQuestionCount(MutableLiveData<Integer> QuestionCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.core.ViewBindingAdapters;
 import app.resources.ColorResources;
 import app.resources.ViewIds;
@@ -65,21 +65,21 @@ public class SectionItemBinding2 extends SectionItemBinding {
         setRootTag(root);
         // The field initializer has already run, so this replaces the all-ones value with only the
         // full-rebind bit 0x8.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so any bits pending before are folded into the full
             // rebind.
             mDirtyFlags = 0x8L;
         }
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,11 +93,11 @@ public class SectionItemBinding2 extends SectionItemBinding {
         switch (localFieldId) {
             case 0 :
                 // Any other local field id is ignored and reports no change.
-                return onChangeLessonType((androidx.lifecycle.G_2<com.fenleno.coding.education.model.LessonType>) variable, fieldId);
+                return onChangeLessonType((androidx.lifecycle.MutableLiveData<com.fenleno.coding.education.model.LessonType>) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeLessonType(androidx.lifecycle.G_2<com.fenleno.coding.education.model.LessonType> LessonType, int fieldId) {
+    private boolean onChangeLessonType(androidx.lifecycle.MutableLiveData<com.fenleno.coding.education.model.LessonType> LessonType, int fieldId) {
         // field id 0 stands for a change of the whole observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -115,8 +115,8 @@ public class SectionItemBinding2 extends SectionItemBinding {
             mDirtyFlags |= 0x2L;
         }
         // notify observers that the section variable changed
-        d(31);
-        super.G();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable com.fenleno.coding.education.viewmodels.MainViewModel ViewModel) {
@@ -125,12 +125,12 @@ public class SectionItemBinding2 extends SectionItemBinding {
             mDirtyFlags |= 0x4L;
         }
         // notify observers that the view model variable changed
-        d(44);
-        super.G();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a setter that runs during this pass marks bits
@@ -150,7 +150,7 @@ public class SectionItemBinding2 extends SectionItemBinding {
         com.fenleno.coding.education.model.LessonType viewModelSelectedLessonTypeGet = null;
         java.lang.String textSectionDisplayIdIntString = null;
         int itemLayoutVisibility = 0;
-        androidx.lifecycle.D_2<com.fenleno.coding.education.model.LessonType> viewModelSelectedLessonType = null;
+        androidx.lifecycle.LiveData<com.fenleno.coding.education.model.LessonType> viewModelSelectedLessonType = null;
 
         // 0xa is section (0x2) or full rebind (0x8). Values read from the section are recomputed
         // only then.
@@ -191,7 +191,7 @@ public class SectionItemBinding2 extends SectionItemBinding {
 
                 viewModelSelectedLessonType = (viewModel != null) ? viewModel.getSelectedLessonType() : null;
 
-            N(0, viewModelSelectedLessonType);
+            updateLiveDataRegistration(0, viewModelSelectedLessonType);
 
                 viewModelSelectedLessonTypeGet = (viewModelSelectedLessonType != null) ? viewModelSelectedLessonType.e() : null;
 
@@ -225,11 +225,11 @@ public class SectionItemBinding2 extends SectionItemBinding {
             ViewBindingAdapters.setSectionRate(this.statusIcon, section);
             ViewBindingAdapters.setSectionRateByGrade(this.gradeIcon, section);
             ViewBindingAdapters.setSectionRatePerfect(this.arrowIcon, section);
-            BindingAdapters.setText(this.titleText, viewModelSectionSectionName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSectionSectionName);
                 this.titleText.setTextColor(titleTextColor);
             // Video lessons show the section id and others the display id. A video lesson with
             // section id 12 shows "12".
-            BindingAdapters.setText(this.subtitleText, sectionVideoLesson ?textSectionSectionIdIntString:textSectionDisplayIdIntString);
+            TextViewBindingAdapter.setText(this.subtitleText, sectionVideoLesson ?textSectionSectionIdIntString:textSectionDisplayIdIntString);
                 this.subtitleText.setTextColor(subtitleTextColor);
         }
         if ((dirtyFlags & 0xdL) != 0) {
