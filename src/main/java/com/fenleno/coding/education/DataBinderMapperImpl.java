@@ -540,13 +540,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 4 matches the four mappers added below. Each covers layouts from another library or
-    // module, so bindings for those layouts come from them and not from this class.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // The adapters library's mapper covers its own layouts, so bindings for those come from it and
+    // not from this class.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.jalvibex.designinsight.DataBinderMapperImpl());
-    result.add(new com.jalvibex.dalsadex.DataBinderMapperImpl());
-    result.add(new com.jalvibex.easyadutils.DataBinderMapperImpl());
     return result;
   }
 
@@ -592,6 +589,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A root tag reads "layout/<layout name>_0"; the name is a field of LayoutIds.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return LayoutIds.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR class is generated, so variable ids have no names.
     return null;
   }
 }
