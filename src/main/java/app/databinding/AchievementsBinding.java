@@ -95,4 +95,9 @@ public class AchievementsBinding extends AchievementsBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

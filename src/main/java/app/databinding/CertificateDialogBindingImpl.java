@@ -126,4 +126,16 @@ public class CertificateDialogBindingImpl extends CertificateDialogBinding {
             TextViewBindingAdapter.setText(this.messageText, messageString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setCertificate((CertificateInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -117,4 +117,15 @@ public class CertificateFragmentBinding extends CertificateFragmentBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setCertificate((CertificateInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

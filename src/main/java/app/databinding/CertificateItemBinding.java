@@ -165,4 +165,15 @@ public class CertificateItemBinding extends CertificateItemBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setCertificate((CertificateInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

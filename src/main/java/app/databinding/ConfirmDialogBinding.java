@@ -122,4 +122,10 @@ public class ConfirmDialogBinding extends LeaveDialogBinding {
       flag 0 (0x1L): headerInclude
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

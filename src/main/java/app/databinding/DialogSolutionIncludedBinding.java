@@ -115,4 +115,10 @@ public class DialogSolutionIncludedBinding extends DialogSolutionBinding {
         dialogBg.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

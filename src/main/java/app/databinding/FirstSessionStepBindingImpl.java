@@ -938,4 +938,20 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
             this.gameIcon.setImageResource(pageImage);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setGameState((OnboardingViewModel) variable);
+        } else if (23 == variableId) {
+            setGame((OnboardingGame) variable);
+        } else if (6 == variableId) {
+            setClickHandler((OnboardingGameFragment.StepClickHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -178,4 +178,17 @@ public class GameResultBindingImpl extends GameResultBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (23 == variableId) {
+            setGameResult((OnboardingGameResult) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

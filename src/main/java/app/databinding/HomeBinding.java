@@ -878,4 +878,10 @@ public class HomeBinding extends MainActivityBinding  {
       this.optionsRowThree.setVisibility(optionsRowThreeVisibility);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

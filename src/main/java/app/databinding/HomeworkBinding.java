@@ -139,4 +139,15 @@ public class HomeworkBinding extends TitleBarBinding {
         viewIdMap.put(ViewIds.solutionBtn, 2);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -149,4 +149,16 @@ public class HomeworkItemBindingImpl extends HomeworkItemBindingBase {
             this.titleText.setTextColor(stringTextColorValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setHomework((Homework) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -230,4 +230,18 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
             this.titleText.setText(languageNameResource);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setLanguage((LanguageOption) variable);
+        } else if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -176,4 +176,16 @@ public class LanguageSelectionBinding extends ContentBindingBase {
             this.title.setTextColor(languageLiveDataValueIsNullViewTitleAndroidColorWhiteColorSecondaryColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

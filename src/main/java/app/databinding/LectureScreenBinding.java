@@ -474,4 +474,16 @@ public class LectureScreenBinding extends LectureBaseBinding {
         ViewDataBinding.executeBindingsOn(this.lectureImage2);
         ViewDataBinding.executeBindingsOn(this.lectureImage3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

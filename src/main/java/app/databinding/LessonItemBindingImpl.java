@@ -173,4 +173,10 @@ public class LessonItemBindingImpl extends HomeFragmentBinding  {
       flag 3 (0x8L): viewModel.selectedLessonType.getValue() == LessonType.TEXT ? View.GONE : View.VISIBLE
       flag 4 (0x10L): viewModel.selectedLessonType.getValue() == LessonType.TEXT ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

@@ -191,4 +191,17 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setLesson((Lesson) variable);
+        } else if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

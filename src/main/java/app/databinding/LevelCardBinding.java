@@ -177,4 +177,15 @@ public class LevelCardBinding extends LevelCardBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setCertificate((CertificateInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

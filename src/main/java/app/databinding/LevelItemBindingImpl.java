@@ -253,4 +253,20 @@ public class LevelItemBindingImpl extends LevelItemBinding  {
             ViewBindingAdapters.setLevelProgress(this.progressBar, level, currentLevel, lessonType);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setCompleted((Boolean) variable);
+        } else if (17 == variableId) {
+            setLevel((Level) variable);
+        } else if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -192,4 +192,10 @@ public class LevelStatusBindingImpl extends LevelUpDialogBinding  {
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

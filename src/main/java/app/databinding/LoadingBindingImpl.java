@@ -106,4 +106,9 @@ public class LoadingBindingImpl extends LoadingBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

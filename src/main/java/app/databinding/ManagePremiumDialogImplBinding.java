@@ -124,4 +124,10 @@ public class ManagePremiumDialogImplBinding extends ManagePremiumDialogBinding{
         dialogBg.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

@@ -90,4 +90,9 @@ public class NameEntryBindingImpl extends CertificateNameDialogBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

@@ -176,4 +176,18 @@ public class OfferItemBinding extends LessonListItemBinding {
         // first full bind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setChecked((Boolean) variable);
+        } else if (32 == variableId) {
+            setExpanded((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -96,4 +96,9 @@ public class OnboardingDotsBindingImpl extends OnboardingDotsBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

@@ -162,4 +162,18 @@ public class OnboardingOptionBinding extends OnboardingOptionBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setAnswer((OnboardingAnswer) variable);
+        } else if (32 == variableId) {
+            setHighlighted((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

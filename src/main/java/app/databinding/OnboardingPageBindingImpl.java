@@ -144,4 +144,16 @@ public class OnboardingPageBindingImpl extends OnboardingPageBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setOnboarding((com.fenleno.coding.education.ui.onboarding.firstsession.Onboarding1) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

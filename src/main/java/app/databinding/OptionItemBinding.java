@@ -128,4 +128,20 @@ public class OptionItemBinding extends OptionItemBindingBase {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ViewIds.capitalText, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setCount((Integer) variable);
+        } else if (24 == variableId) {
+            setText((String) variable);
+        } else if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

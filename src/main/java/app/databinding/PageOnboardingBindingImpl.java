@@ -190,4 +190,18 @@ public class PageOnboardingBindingImpl extends PageOnboardingBinding {
             ViewBindingAdapter.setBackground(this.stepLineThree, stepLineThreeStepIndex);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setStepIndex((Integer) variable);
+        } else if (25 == variableId) {
+            setPageNext((OnboardingPageNext) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -155,4 +155,16 @@ public class PhotoZoomImplBinding extends PhotoZoomBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setUrl((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -197,4 +197,20 @@ public class PremiumOptionBinding extends PremiumOptionBindingBase {
             ViewBindingAdapter.setBackground(this.optionLayout, selectedLiveDataValueIsSelectedOptionLayoutAndroidDrawableBgOptionGradientOptionLayoutAndroidDrawableBgOptionPremiumSelected);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setCount((Integer) variable);
+        } else if (24 == variableId) {
+            setText((String) variable);
+        } else if (44 == variableId) {
+            setOption((OnboardingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

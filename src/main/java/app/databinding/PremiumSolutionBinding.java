@@ -178,4 +178,16 @@ public class PremiumSolutionBinding extends PremiumSolutionBindingBase {
         // Sets the full-rebind bit so the first pass applies every binding.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setResultType((ResultDialogType) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

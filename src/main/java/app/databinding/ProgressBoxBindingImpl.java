@@ -165,4 +165,16 @@ public class ProgressBoxBindingImpl extends ProgressBarBinding {
             this.labelText.setTextColor(labelTextColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setProgressState((HomeworkLevel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

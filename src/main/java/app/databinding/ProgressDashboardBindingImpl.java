@@ -389,4 +389,16 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
             videoProgress.setProgress(viewModelVideoProgressInt);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

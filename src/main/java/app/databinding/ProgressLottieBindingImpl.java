@@ -83,4 +83,10 @@ public class ProgressLottieBindingImpl extends ProgressLottieBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

@@ -123,4 +123,16 @@ public class QuestionPageBindingImpl extends QuestionPageBinding {
             this.titleText.setText(questionQuestionResId);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setQuestion((OnboardingQuestion) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -150,4 +150,16 @@ public class QuizItemBindingImpl extends QuizItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setQuiz((com.fenleno.coding.education.ui.quizzes.QuizSection) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -331,4 +331,10 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
       flag 5 (0x20L): viewModel.sectionGrade.getValue() == Grade.PERFECT ? View.GONE : View.VISIBLE
       flag 6 (0x40L): viewModel.sectionGrade.getValue() == Grade.PERFECT ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

@@ -70,4 +70,9 @@ public class RecyclerContainerBinding extends RecyclerContainerBindingBase {
         viewIdMap.put(ViewIds.recyclerView, 1);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

@@ -74,4 +74,9 @@ public class RecyclerFrameBinding extends RecyclerBindingBase {
         viewIdMap.put(ViewIds.recyclerView, 1);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

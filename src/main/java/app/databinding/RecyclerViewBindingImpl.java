@@ -85,4 +85,9 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

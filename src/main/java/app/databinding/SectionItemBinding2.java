@@ -241,4 +241,18 @@ public class SectionItemBinding2 extends SectionItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (31 == variableId) {
+            setSection((com.fenleno.coding.education.model.Section) variable);
+        } else if (44 == variableId) {
+            setViewModel((com.fenleno.coding.education.viewmodels.MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -214,4 +214,18 @@ public class SettingsBindingImpl extends SettingsBinding {
             this.labelSeven.setVisibility(activeVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setActive((Boolean) variable);
+        } else if (37 == variableId) {
+            setCompleted((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -71,4 +71,10 @@ public class SubscriptionNavBinding extends FragmentContainerBindingBase {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ViewIds.nav_host_subscription, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

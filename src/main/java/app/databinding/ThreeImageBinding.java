@@ -76,4 +76,10 @@ public class ThreeImageBinding extends ThreeImageBindingBase {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }
