@@ -18,11 +18,11 @@ import app.resources.LayoutIds;
 public abstract class DialogSolutionBinding extends ViewDataBinding {
 
     @NonNull
-    public final DialogBgBinding dialogBg;
+    public final ThreeImageBindingBase dialogBg;
     @NonNull
     public final TextView solutionText;
 
-    protected DialogSolutionBinding(Object _bindingComponent, View _root, int _localFieldCount, DialogBgBinding dialogBg, TextView solutionText) {
+    protected DialogSolutionBinding(Object _bindingComponent, View _root, int _localFieldCount, ThreeImageBindingBase dialogBg, TextView solutionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dialogBg = dialogBg;
         this.solutionText = solutionText;

@@ -43,7 +43,7 @@ public class DialogSolutionIncludedBinding extends DialogSolutionBinding {
     private DialogSolutionIncludedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, used to observe the included dialogBg binding.
         super(bindingComponent, root, 1
-                           , (DialogBgBinding) bindings[1]
+                           , (ThreeImageBindingBase) bindings[1]
                            , (android.widget.TextView) bindings[2]
                 );
         // Registers dialogBg as a child so changes inside it reach this binding through
@@ -55,7 +55,7 @@ public class DialogSolutionIncludedBinding extends DialogSolutionBinding {
         invalidateAll();
     }
 
-    private boolean onChangeDialogBg(DialogBgBinding dialogBg, int fieldId) {
+    private boolean onChangeDialogBg(ThreeImageBindingBase dialogBg, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -69,7 +69,7 @@ public class DialogSolutionIncludedBinding extends DialogSolutionBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDialogBg((DialogBgBinding) variable, fieldId);
+                return onChangeDialogBg((ThreeImageBindingBase) variable, fieldId);
         }
         return false;
     }

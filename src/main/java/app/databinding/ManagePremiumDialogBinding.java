@@ -20,7 +20,7 @@ import app.resources.LayoutIds;
 public abstract class ManagePremiumDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final DialogBgBinding dialogBg;
+    public final ThreeImageBindingBase dialogBg;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class ManagePremiumDialogBinding extends ViewDataBinding {
     protected ManagePremiumDialogBinding(Object _bindingComponent,
                                     View _root,
                                     int _localFieldCount,
-                                    DialogBgBinding dialogBg,
+                                    ThreeImageBindingBase dialogBg,
                                     ImageView imageView,
                                     LinearLayout layout,
                                     TextView subscribeText,

@@ -49,7 +49,7 @@ public class ManagePremiumDialogImplBinding extends ManagePremiumDialogBinding{
         // Slot 6 (subscriptionsBtn) becomes subscribeText and slot 5 (textView39) becomes
         // titleText; keep this order if the ids move.
         super(bindingComponent, root, 1
-                , (DialogBgBinding) bindings[2]
+                , (ThreeImageBindingBase) bindings[2]
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.LinearLayout) bindings[3]
                 , (android.widget.TextView) bindings[6]
@@ -66,7 +66,7 @@ public class ManagePremiumDialogImplBinding extends ManagePremiumDialogBinding{
         setRootTag(root);
         invalidateAll();
     }
-    private boolean onChangeDialogBg(DialogBgBinding dialogBg, int fieldId) {
+    private boolean onChangeDialogBg(ThreeImageBindingBase dialogBg, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class ManagePremiumDialogImplBinding extends ManagePremiumDialogBinding{
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDialogBg((DialogBgBinding) variable, fieldId);
+                return onChangeDialogBg((ThreeImageBindingBase) variable, fieldId);
         }
         return false;
     }

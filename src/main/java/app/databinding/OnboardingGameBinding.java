@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingGame;
 import com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingGameFragment.StepClickHandler;
 
-import onboarding.OnboardingViewModel;
+import viewmodel.OnboardingViewModel;
 import app.resources.LayoutIds;
 
 /**

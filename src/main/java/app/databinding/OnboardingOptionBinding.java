@@ -17,7 +17,7 @@ import app.resources.DrawableResources;
 
 import com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingAnswer;
 
-import onboarding.OnboardingViewModel;
+import viewmodel.OnboardingViewModel;
 
 /**
  * Binds one onboarding answer. The answer supplies the rate image, icon and text, and highlighted

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingAnswer;
 
-import onboarding.OnboardingViewModel;
+import viewmodel.OnboardingViewModel;
 
 /**
  * Base for an onboarding answer row. It exposes the row's views and declares the setters a

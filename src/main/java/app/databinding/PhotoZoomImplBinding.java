@@ -146,7 +146,7 @@ public class PhotoZoomImplBinding extends PhotoZoomBinding {
         super(bindingComponent, root, 0
                            , (android.widget.ImageView) bindings[3]
                            , (android.widget.ImageView) bindings[2]
-                           , (com.github.chrisbanes.photoview.PhotoView) bindings[1]
+                           , (io.getstream.photoview.PhotoView) bindings[1]
                 );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);

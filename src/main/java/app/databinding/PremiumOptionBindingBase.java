@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources.LayoutIds;
 
-import com.fenleno.coding.education.ui.onboarding.premium.PremiumViewModel;
+import com.fenleno.coding.education.ui.onboarding.premium.OnboardingViewModel;
 
 /**
  * Base for the item_option_onboarding_premium layout. It exposes the option's views and declares
@@ -24,7 +24,7 @@ public abstract class PremiumOptionBindingBase extends ViewDataBinding {
     public @NonNull final TextView primaryText;
     public @NonNull final TextView secondaryText;
     protected Integer count;
-    protected PremiumViewModel option;
+    protected OnboardingViewModel option;
     @NonNull
     public final LinearLayout optionLayout;
     protected String text;
@@ -38,7 +38,7 @@ public abstract class PremiumOptionBindingBase extends ViewDataBinding {
     }
     public abstract void setCount(@Nullable Integer count);
     public abstract void setText(@Nullable String text);
-    public abstract void setOption(@Nullable PremiumViewModel option);
+    public abstract void setOption(@Nullable OnboardingViewModel option);
     @NonNull
     public static PremiumOptionBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component set through DataBindingUtil, which may be null.

@@ -58,5 +58,10 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
     this.versionText = versionText;
   }
 
+  @Nullable
+  public SettingsFragment.MenuHandler getListener() {
+    return mListener;
+  }
+
   public abstract void setListener(@Nullable SettingsFragment.MenuHandler listener);
 }

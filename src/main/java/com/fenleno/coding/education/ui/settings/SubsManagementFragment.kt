@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import base.BaseBindingFragment
 import base.ScreenType
-import databinding.SubsManagementBinding
+import app.databinding.FragmentSubsManagementBinding
 import prefs.getPremiumTag
 import prefs.setPremiumTag
 import resources.R
@@ -13,7 +13,7 @@ import com.selnodex.ui.SelnodexPaywallView
 import dalsadex.getDalsadexPrefs
 import dalsadex.logEvent
 
-class SubsManagementFragment : BaseBindingFragment<SubsManagementBinding>(
+class SubsManagementFragment : BaseBindingFragment<FragmentSubsManagementBinding>(
     R.layout.fragment_subs_management,
     ScreenType.MAIN
 ) {

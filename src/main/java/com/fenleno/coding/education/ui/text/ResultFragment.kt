@@ -12,7 +12,7 @@ import app.core.AppPreferences
 import app.core.SoundPlayer
 import app.core.ViewEffects
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.FragmentResultBinding
+import app.databinding.DialogMotivationBinding
 import app.databinding.ResultDialogBinding
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -72,7 +72,7 @@ class ResultFragment : BaseResultFragment<ResultDialogBinding>(LayoutIds.fragmen
             preferenceHelper.setMotivationDialogShown()
             lifecycleScope.launch {
                 delay(1500L)
-                val layoutBinding = FragmentResultBinding.inflate(layoutInflater)
+                val layoutBinding = DialogMotivationBinding.inflate(layoutInflater)
                 val layoutDialog =
                     AlertDialog.Builder(requireContext()).setView(layoutBinding.root).create()
                 // A colour of 0 is fully transparent, so only the layout's own background shows
