@@ -26,7 +26,7 @@ object ViewBindingAdapters {
         imageUrl?.let {
             Glide.with(imageView.context)
                 .load(it)
-                .h(DrawableResources.img_error_placeholder)
+                .error(DrawableResources.img_error_placeholder)
                 .into(imageView)
         }
     }

@@ -318,7 +318,7 @@ public class FirstSessionStepBindingImpl extends OnboardingGameBinding implement
             updateLiveDataRegistration(0, gameStateGameLiveData);
             OnboardingGame gameStateGame;
             if (gameStateGameLiveData != null) {
-                gameStateGame = gameStateGameLiveData.e();
+                gameStateGame = gameStateGameLiveData.getValue();
             } else {
                 gameStateGame = null;
             }

@@ -198,7 +198,7 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
 
             LanguageOption viewModelGetLanguageSelectionLanguage = null;
                 if (viewModelGetLanguageSelection != null) {
-                    viewModelGetLanguageSelectionLanguage = viewModelGetLanguageSelection.e();
+                    viewModelGetLanguageSelectionLanguage = viewModelGetLanguageSelection.getValue();
                 }
 
                     // the option currently chosen in the view model is highlighted

@@ -146,7 +146,7 @@ public class LanguageSelectionBinding extends ContentBindingBase {
 
                 if (languageLiveDataValueViewModelLanguageSelection0 != null) {
                     // read viewModel.languageSelection.getValue()
-                    languageLiveDataValue = languageLiveDataValueViewModelLanguageSelection0.e();
+                    languageLiveDataValue = languageLiveDataValueViewModelLanguageSelection0.getValue();
                 }
 
 

@@ -306,7 +306,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
                     // ic_menu_bmarked_active_result.
                     if (bookmarkedLiveData != null) {
                         // read viewModel.bookmarked.getValue()
-                        bookmarkedLiveDataValue = bookmarkedLiveData.e();
+                        bookmarkedLiveDataValue = bookmarkedLiveData.getValue();
                     }
 
 
@@ -338,7 +338,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
 
                         if (contentListLiveData != null) {
                             // read viewModel.contentsFlow.getValue()
-                            contentListLiveDataValue = contentListLiveData.e();
+                            contentListLiveDataValue = contentListLiveData.getValue();
                         }
 
 
@@ -361,7 +361,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
 
                         if (sectionLiveData != null) {
                             // read viewModel.selectedSection.getValue()
-                            sectionLiveDataValue = sectionLiveData.e();
+                            sectionLiveDataValue = sectionLiveData.getValue();
                         }
 
 
@@ -383,7 +383,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
 
                         if (lectureContentLiveData != null) {
                             // read viewModel.selectedContent.getValue()
-                            lectureContent = lectureContentLiveData.e();
+                            lectureContent = lectureContentLiveData.getValue();
                         }
 
 
@@ -434,7 +434,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
                         // A null progress value unboxes to 0.
                         if (progressLiveData != null) {
                             // read viewModel.questionLast.getValue()
-                            progressLiveDataValue = progressLiveData.e();
+                            progressLiveDataValue = progressLiveData.getValue();
                         }
 
 

@@ -69,7 +69,7 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
                 (TextView) bindings[6], (PlayerView) bindings[3]);
         // views
 
-        this.thumbnailView.setTag(null);
+        this.backBtn.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -121,7 +121,7 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
 
     @Override
     public void setLesson(@Nullable Lesson _lesson) {
-        this.lesson = _lesson;
+        this.mLesson = _lesson;
         synchronized(this) {
             dirtyFlags |= 0b100L;
         }
@@ -131,7 +131,7 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
 
     @Override
     public void setViewModel(@Nullable MainViewModel _viewModel) {
-        this.viewModel = _viewModel;
+        this.mViewModel = _viewModel;
         synchronized(this) {
             dirtyFlags |= 0b10L;
         }
@@ -148,8 +148,8 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MainViewModel viewModel = this.viewModel;
-        Lesson lesson = this.lesson;
+        MainViewModel viewModel = this.mViewModel;
+        Lesson lesson = this.mLesson;
         Drawable drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent = null;
 
         if ((dirtyFlags & 0b1111L) != 0) {
@@ -181,13 +181,13 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
             }
             // completed lessons show the check mark
             if (lessonCompleted) {
-                drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent = AppCompatResources.getDrawable(this.thumbnailView.getContext(), DrawableResources.ic_check_result);
+                drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent = AppCompatResources.getDrawable(this.backBtn.getContext(), DrawableResources.ic_check_result);
             }
         }
         if ((dirtyFlags & 0b1111L) != 0) {
 
             // Null is set as well, so a reused row loses an earlier check mark.
-            ImageViewBindingAdapter.setImageDrawable(this.thumbnailView, drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent);
+            ImageViewBindingAdapter.setImageDrawable(this.backBtn, drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent);
         }
     }
 

@@ -117,7 +117,7 @@ public class MainBinding extends MainBindingBase {
             // Uses index 0, the same index that C and onSectionsChanged accept. Sections may be
             // null here.
             updateLiveDataRegistration(0, sections);
-            List<Section> sectionList = sections != null ? sections.e() : null;
+            List<Section> sectionList = sections != null ? sections.getValue() : null;
             // A null view model, a null sections value or a null list all count as zero items.
             int itemCount = sectionList != null ? sectionList.size() : 0;
             boolean hasSections = itemCount != 0;

@@ -164,7 +164,7 @@ public class PremiumOptionBinding extends PremiumOptionBindingBase {
 
             if (selectedLiveData != null) {
                     // read option.selected.getValue()
-                    selectedLiveDataValue = selectedLiveData.e();
+                    selectedLiveDataValue = selectedLiveData.getValue();
             }
                     // read option.selected.getValue()==count, compared as references
                     selectedLiveDataValueIsSelected = (selectedLiveDataValue) == (count);

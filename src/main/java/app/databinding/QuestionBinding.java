@@ -70,7 +70,7 @@ public class QuestionBinding extends MainScreenBinding {
                 (RecyclerView) bindings[6], (ScrollView) bindings[4], (TextView) bindings[9],
                 (TextView) bindings[8]);
         // Clears the tag mapBindings used to find each bound view.
-        this.actionBtn.setTag(null);
+        this.emptyText.setTag(null);
         this.questionLayout = (LinearLayout) bindings[0];
         this.questionLayout.setTag(null);
         this.actionLayout = (LinearLayout) bindings[1];
@@ -152,9 +152,9 @@ public class QuestionBinding extends MainScreenBinding {
             }
 
             if (isEmpty) {
-                actionBtnText = actionBtn.getResources().getString(StringResourceIds.check);
+                actionBtnText = emptyText.getResources().getString(StringResourceIds.check);
             } else {
-                actionBtnText = actionBtn.getResources().getString(StringResourceIds._next);
+                actionBtnText = emptyText.getResources().getString(StringResourceIds._next);
             }
         }
 
@@ -173,7 +173,7 @@ public class QuestionBinding extends MainScreenBinding {
         }
 
         if ((dirtyFlags & 20) != 0) {
-            TextViewBindingAdapter.setText(this.actionBtn, actionBtnText);
+            TextViewBindingAdapter.setText(this.emptyText, actionBtnText);
         }
 
         if (dirtyFlagsQuestion) {

@@ -57,7 +57,7 @@ public class SectionItemBinding2 extends SectionItemBinding {
         this.root.setTag(null);
         this.progressBar.setTag(null);
         this.statusIcon.setTag(null);
-        this.gradeIcon.setTag(null);
+        this.lockIcon.setTag(null);
         this.arrowIcon.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -193,7 +193,7 @@ public class SectionItemBinding2 extends SectionItemBinding {
 
             updateLiveDataRegistration(0, viewModelSelectedLessonType);
 
-                viewModelSelectedLessonTypeGet = (viewModelSelectedLessonType != null) ? viewModelSelectedLessonType.e() : null;
+                viewModelSelectedLessonTypeGet = (viewModelSelectedLessonType != null) ? viewModelSelectedLessonType.getValue() : null;
 
             // A null view model or lesson type never equals TEXT, so the item layout gets GONE.
             boolean viewModelSelectedLessonTypeGetTEXTViewModelSelectedLessonTypeGetTEXT = (viewModelSelectedLessonTypeGet) == (com.fenleno.coding.education.model.LessonType.TEXT);
@@ -223,7 +223,7 @@ public class SectionItemBinding2 extends SectionItemBinding {
                 this.progressBar.setProgress(viewModelSectionUserProgressProgress);
             this.progressBar.setTrackColor(progressTrackColor);
             ViewBindingAdapters.setSectionRate(this.statusIcon, section);
-            ViewBindingAdapters.setSectionRateByGrade(this.gradeIcon, section);
+            ViewBindingAdapters.setSectionRateByGrade(this.lockIcon, section);
             ViewBindingAdapters.setSectionRatePerfect(this.arrowIcon, section);
             TextViewBindingAdapter.setText(this.titleText, viewModelSectionSectionName);
                 this.titleText.setTextColor(titleTextColor);
