@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.media3.ui.PlayerView;
 
-import adapters.ImageDrawableBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.fenleno.coding.education.model.Lesson;
 import com.fenleno.coding.education.viewmodels.MainViewModel;
 
-import content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
                 (TextView) bindings[6], (PlayerView) bindings[3]);
         // views
 
-        this.thumbnailView.setTag(null);
+        this.backBtn.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -121,7 +121,7 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
 
     @Override
     public void setLesson(@Nullable Lesson _lesson) {
-        this.lesson = _lesson;
+        this.mLesson = _lesson;
         synchronized(this) {
             dirtyFlags |= 0b100L;
         }
@@ -131,7 +131,7 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
 
     @Override
     public void setViewModel(@Nullable MainViewModel _viewModel) {
-        this.viewModel = _viewModel;
+        this.mViewModel = _viewModel;
         synchronized(this) {
             dirtyFlags |= 0b10L;
         }
@@ -148,8 +148,8 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MainViewModel viewModel = this.viewModel;
-        Lesson lesson = this.lesson;
+        MainViewModel viewModel = this.mViewModel;
+        Lesson lesson = this.mLesson;
         Drawable drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent = null;
 
         if ((dirtyFlags & 0b1111L) != 0) {
@@ -181,14 +181,27 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
             }
             // completed lessons show the check mark
             if (lessonCompleted) {
-                drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent = DrawableLoader.getDrawable(this.thumbnailView.getContext(), DrawableResources.ic_check_result);
+                drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent = AppCompatResources.getDrawable(this.backBtn.getContext(), DrawableResources.ic_check_result);
             }
         }
         if ((dirtyFlags & 0b1111L) != 0) {
 
             // Null is set as well, so a reused row loses an earlier check mark.
-            ImageDrawableBindingAdapter.setImageDrawable(this.thumbnailView, drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent);
+            ImageViewBindingAdapter.setImageDrawable(this.backBtn, drawableThumbnailViewIcCheckResultThumbnailViewDrawableVisibleTransparent);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setLesson((Lesson) variable);
+        } else if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -182,7 +182,7 @@ public class LevelStatusBindingImpl extends LevelUpDialogBinding  {
     if ((dirtyFlags & 0x7L) != 0) {
 
         this.levelIcon.setImageResource(viewModelLevel21ValueGetIconResId);
-        app.binding.BindingAdapters.setText(this.textView29, stringBuilderToStringGetTextResIdLevelMess);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView29, stringBuilderToStringGetTextResIdLevelMess);
     }
   }
   // dirty flag
@@ -192,4 +192,10 @@ public class LevelStatusBindingImpl extends LevelUpDialogBinding  {
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

@@ -17,7 +17,7 @@ import app.resources.DrawableResources;
 
 import com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingAnswer;
 
-import onboarding.OnboardingViewModel;
+import viewmodel.OnboardingViewModel;
 
 /**
  * Binds one onboarding answer. The answer supplies the rate image, icon and text, and highlighted
@@ -128,10 +128,10 @@ public class OnboardingOptionBinding extends OnboardingOptionBindingBase {
             }
 
             // Only the chosen drawable is loaded, from rootLayout's context.
-            highlightedBooleanTrueDrawableBgOptionRippleDarkDrawableBgOptionRippleLight = androidxDatabindingViewDataBindingSafeUnboxHighlighted ? compat.DrawableLoader.getDrawable(rootLayout.getContext(), DrawableResources.bg_option_ripple_dark) : compat.DrawableLoader.getDrawable(rootLayout.getContext(), DrawableResources.bg_option_ripple_light);
+            highlightedBooleanTrueDrawableBgOptionRippleDarkDrawableBgOptionRippleLight = androidxDatabindingViewDataBindingSafeUnboxHighlighted ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), DrawableResources.bg_option_ripple_dark) : androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), DrawableResources.bg_option_ripple_light);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            adapters.BindingAdapters2.setBackground(this.rootLayout, highlightedBooleanTrueDrawableBgOptionRippleDarkDrawableBgOptionRippleLight);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, highlightedBooleanTrueDrawableBgOptionRippleDarkDrawableBgOptionRippleLight);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.rateImage.setImageResource(answerRate);
@@ -161,5 +161,19 @@ public class OnboardingOptionBinding extends OnboardingOptionBindingBase {
             dirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setAnswer((OnboardingAnswer) variable);
+        } else if (32 == variableId) {
+            setHighlighted((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

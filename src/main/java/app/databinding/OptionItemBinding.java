@@ -87,7 +87,7 @@ public class OptionItemBinding extends OptionItemBindingBase {
         if ((dirtyFlags & 0x18L) != 0) {
             // 0x18 is the text bit or the full-rebind bit. Text changes do not rerun the colour
             // and background adapters.
-            adapters.BindingAdapters.setText(this.optionText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionText, text);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             ViewBindingAdapters.setOptionTextColor(this.optionText, androidxDatabindingViewDataBindingSafeUnboxCount, viewModel);
@@ -127,5 +127,21 @@ public class OptionItemBinding extends OptionItemBindingBase {
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ViewIds.capitalText, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setCount((Integer) variable);
+        } else if (24 == variableId) {
+            setText((String) variable);
+        } else if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

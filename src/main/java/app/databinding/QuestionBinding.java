@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.LayoutIds;
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
@@ -70,7 +70,7 @@ public class QuestionBinding extends MainScreenBinding {
                 (RecyclerView) bindings[6], (ScrollView) bindings[4], (TextView) bindings[9],
                 (TextView) bindings[8]);
         // Clears the tag mapBindings used to find each bound view.
-        this.actionBtn.setTag(null);
+        this.emptyText.setTag(null);
         this.questionLayout = (LinearLayout) bindings[0];
         this.questionLayout.setTag(null);
         this.actionLayout = (LinearLayout) bindings[1];
@@ -88,7 +88,7 @@ public class QuestionBinding extends MainScreenBinding {
             case 1:
                 return onChangeLectureImage((PhotoZoomBinding) object, fieldId2);
             case 0:
-                return onChangeQuestion((G_2<Question>) object, fieldId2);
+                return onChangeQuestion((MutableLiveData<Question>) object, fieldId2);
             default:
                 return false;
         }
@@ -152,9 +152,9 @@ public class QuestionBinding extends MainScreenBinding {
             }
 
             if (isEmpty) {
-                actionBtnText = actionBtn.getResources().getString(StringResourceIds.check);
+                actionBtnText = emptyText.getResources().getString(StringResourceIds.check);
             } else {
-                actionBtnText = actionBtn.getResources().getString(StringResourceIds._next);
+                actionBtnText = emptyText.getResources().getString(StringResourceIds._next);
             }
         }
 
@@ -173,7 +173,7 @@ public class QuestionBinding extends MainScreenBinding {
         }
 
         if ((dirtyFlags & 20) != 0) {
-            BindingAdapters.setText(this.actionBtn, actionBtnText);
+            TextViewBindingAdapter.setText(this.emptyText, actionBtnText);
         }
 
         if (dirtyFlagsQuestion) {
@@ -224,7 +224,7 @@ public class QuestionBinding extends MainScreenBinding {
         return false;
     }
 
-    private boolean onChangeQuestion(G_2<Question> question, int fieldId) {
+    private boolean onChangeQuestion(MutableLiveData<Question> question, int fieldId) {
         // 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized (this) {
@@ -235,4 +235,17 @@ public class QuestionBinding extends MainScreenBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setShowEmpty((Boolean) variable);
+        } else if (44 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }
