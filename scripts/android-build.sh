@@ -29,6 +29,8 @@ for aar in $T/aars/*.aar; do
 done
 [ -d src/main/assets ] && cp -r src/main/assets/. $T/merged-assets/
 
+# The project's own library modules read the linked resources through R classes of their own.
+packages+=(theme transitions resources)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M src/main/AndroidManifest.xml -I $FRAMEWORK \

@@ -7,15 +7,14 @@ import subscription.EasySubscription
  */
 internal object RemoteConfig {
 
-    val OnboardingFirstSessionEnabled: Boolean
-        get() = dalsadex.remoteconfig.RemoteConfig.getBoolean("enable_onboarding_first_session")
+    fun isOnboardingFirstSessionEnabled(): Boolean =
+        dalsadex.remoteconfig.RemoteConfig.getBoolean("enable_onboarding_first_session")
 
-    val OnboardingNextSessionEnabled: Boolean
-        get() = dalsadex.remoteconfig.RemoteConfig.getBoolean("enable_onboarding_next_session")
+    fun isOnboardingNextSessionEnabled(): Boolean =
+        dalsadex.remoteconfig.RemoteConfig.getBoolean("enable_onboarding_next_session")
 
     // The remote value is still read, but the paywall is always enabled.
-    val PaywallEnabled: Boolean
-        get() {
+    fun isPaywallEnabled(): Boolean {
             dalsadex.remoteconfig.RemoteConfig.getBoolean("enable_paywall")
             return true
         }
@@ -29,8 +28,8 @@ internal object RemoteConfig {
     /**
      * This comes from subscription state, not from a remote parameter.
      */
-    val FeatureEnabled: Boolean
-        get() = EasySubscription.isSubscribed()
+    fun isFeatureEnabled(): Boolean =
+        EasySubscription.isSubscribed()
 
     /**
      * The remote long is narrowed to Int, so values outside the Int range wrap.

@@ -2,7 +2,7 @@ package com.fenleno.coding.education.activities
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import config.SplashConfig
+import app.splash.SplashState
 import ads.AdMostInitializer
 import androidx.compose.ui.unit.sp
 import admost.sdk.listener.AdMostInitListener
@@ -24,16 +24,16 @@ import com.selnodex.models.SelnodexPaywallProduct
 import com.fenleno.coding.education.ui.onboarding.premium.OnboardingPremiumActivity
 import com.fenleno.coding.education.ui.subscription.selnodex.SelnodexPaywallActivity
 import dalsadex.inters.BaseInters
-import dalsadex.launchActivity
-import dalsadex.logDebug
+import app.core.ViewEffects
+import dalsadex.remoteconfig.logDebug
 import dalsadex.logEvent
 import dalsadex.getDalsadexPrefs
 import splash.FontIds
-import splash.SplashActivityBase
-import premium.setPremiumTag
+import com.jalvibex.dalsadex.splash.LauncherActivity
+import app.prefs.setPremiumTag
 import theme.White
 
-class StartActivity : SplashActivityBase(showSplash = true,
+class StartActivity : LauncherActivity(showSplash = true,
                                          loadingRes = RawIds.loading_bar,
                                          adEnabled = false) {
 
@@ -51,14 +51,14 @@ class StartActivity : SplashActivityBase(showSplash = true,
     private val videoUtils: AppPreferences by videoUtilsLazy
     private val tag = StartActivity::class.java.simpleName
 
-    override fun getSplashScreenConfig(): SplashConfig {
-        return SplashConfig(
-            bgRes = DrawableResources.splash_bg,
-            iconRes = DrawableResources.splash_icon,
-            appNameRes = StringResourceIds.app_name,
-            textColor = White,
-            font = FontFamily(Font(FontIds.base_font_bold)),
-            textSize = 30.sp,
+    override fun buildSplashState(): SplashState {
+        return SplashState(
+            backgroundImage = DrawableResources.splash_bg,
+            logoImage = DrawableResources.splash_icon,
+            appName = StringResourceIds.app_name,
+            titleColor = White,
+            titleStyle = FontFamily(Font(FontIds.base_font_bold)),
+            titleSize = 30.sp,
             videoRes = RawIds.splash_bg_video
         )
     }
@@ -72,37 +72,37 @@ class StartActivity : SplashActivityBase(showSplash = true,
         isPremiumLive.observe(this) { isPremium ->
             if (isPremium != null) {
                 if (isPremium) {
-                    launchActivity(OnboardingPremiumActivity::class.java, finish = true)
+                    ViewEffects.navigateActivity(this, OnboardingPremiumActivity::class.java)
                 } else {
-                    launchActivity(MainActivity::class.java, finish = true)
+                    ViewEffects.navigateActivity(this, MainActivity::class.java)
                 }
             }
         }
     }
 
-    override fun isPaywallEnabled(): Boolean = RemoteConfig.isPaywallEnabled
+    override fun isPaywallPageEnabled(): Boolean = RemoteConfig.isPaywallEnabled()
     override fun isSplashEnabled(): Boolean = false
 
-    override fun getAdConfig(): BaseInters<*, *>? = null
+    override fun getInters(): BaseInters<*, *>? = null
 
-    override fun getOnboardingActivity(): Class<out Activity>? {
-        logDebug("$tag getOnboardingActivity() ENABLE_ONBOARDING_FIRST_SESSION : ${RemoteConfig.isOnboardingFirstSessionEnabled}")
-        logDebug("$tag getOnboardingActivity() ENABLE_ONBOARDING_NEXT_SESSION : ${RemoteConfig.isOnboardingNextSessionEnabled}")
-        logDebug("$tag getOnboardingActivity() ENABLE_PAYWALL : ${RemoteConfig.isPaywallEnabled}")
+    override fun getOnboardingTargetActivity(): Class<out Activity> {
+        logDebug("$tag getOnboardingActivity() ENABLE_ONBOARDING_FIRST_SESSION : ${RemoteConfig.isOnboardingFirstSessionEnabled()}")
+        logDebug("$tag getOnboardingActivity() ENABLE_ONBOARDING_NEXT_SESSION : ${RemoteConfig.isOnboardingNextSessionEnabled()}")
+        logDebug("$tag getOnboardingActivity() ENABLE_PAYWALL : ${RemoteConfig.isPaywallEnabled()}")
         // Order decides precedence: first-session onboarding applies only on a first session, then
         // next-session onboarding, then the paywall. MainActivity is the fallback when all are
         // off.
         return when {
-            RemoteConfig.isOnboardingFirstSessionEnabled && videoUtils.isFirstSession() ->
+            RemoteConfig.isOnboardingFirstSessionEnabled() && videoUtils.isFirstSession ->
                 com.fenleno.coding.education.ui.onboarding.firstsession.OnboardingFirstActivity::class.java
 
-            RemoteConfig.isOnboardingNextSessionEnabled ->
+            RemoteConfig.isOnboardingNextSessionEnabled() ->
                 com.fenleno.coding.education.ui.onboarding.othersessions.OnboardingNextActivity::class.java
 
-            RemoteConfig.isPaywallEnabled -> {
+            RemoteConfig.isPaywallEnabled() -> {
                 // The tag is stored before the paywall opens, so that open is recorded as
                 // "premium_app_open".
-                getDalsadexPrefs(this@StartActivity).setPremiumTag("premium_app_open")
+                this@StartActivity.getDalsadexPrefs().setPremiumTag("premium_app_open")
                 SelnodexPaywallActivity::class.java
             }
 
@@ -110,12 +110,12 @@ class StartActivity : SplashActivityBase(showSplash = true,
         }
     }
 
-    override fun getPaywallActivity(): Class<SelnodexPaywallActivity> {
-        getDalsadexPrefs(this@StartActivity).setPremiumTag("premium_app_open")
+    override fun getPaywallTargetActivity(): Class<SelnodexPaywallActivity> {
+        this@StartActivity.getDalsadexPrefs().setPremiumTag("premium_app_open")
         return SelnodexPaywallActivity::class.java
     }
 
-    override fun getMainActivity(): Class<MainActivity> = MainActivity::class.java
+    override fun getMainActivityClass(): Class<MainActivity> = MainActivity::class.java
 
     override fun initAdMost(onInitCompletedRunnable: Runnable) {
         val admostInitializer = AdMostInitializer(this)
@@ -131,7 +131,7 @@ class StartActivity : SplashActivityBase(showSplash = true,
         onInitCompletedRunnable.run()
     }
 
-    override fun initializeSdk(onInitCompletedRunnable: Runnable) {
+    override fun initAppLovin(onInitCompletedRunnable: Runnable) {
         // There is no SDK setup here; the flow continues immediately.
         onInitCompletedRunnable.run()
     }
@@ -140,16 +140,16 @@ class StartActivity : SplashActivityBase(showSplash = true,
         super.onCreate(savedInstanceState)
         DownloadHelper.init(this@StartActivity)
         PaywallManager.loadGlobalPaywall(
-            paywallId = getString(StringResourceIds.selnodex_placement_id_4),
-            onPaywallSuccess = { paywall ->
+            placementId = getString(StringResourceIds.selnodex_placement_id_4),
+            onLoad = { paywall ->
                 logDebug("$tag onCreate() paywall.first.name : ${paywall.first.name}")
                 logDebug("$tag onCreate() paywall.first.placementId : ${paywall.first.placementId}")
             },
-            onOneTimePurchaseFailed = {
+            onStart = {
             },
-            onSubsPurchaseFailed = {
+            onSuccess = {
             },
-            onRestorePurchaseFailed = {
+            onFail = {
             },
             onEvent = { event: PaywallEvent, info: SelnodexPaywallProduct? ->
                 logDebug("$tag onCreate() event : $event")
