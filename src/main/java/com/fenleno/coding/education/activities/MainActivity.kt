@@ -24,10 +24,10 @@ import app.core.AppPreferences
 import app.core.RemoteConfig
 import app.core.SoundPlayer
 import app.core.ViewEffects
-import core.navigateTo
-import core.runDelayed
-import core.showConfirmDialog
-import core.showDialogWithCallbacks
+import app.core.navigateTo
+import app.core.runDelayed
+import app.core.showConfirmDialog
+import app.core.showDialogWithCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CertificateDialogBinding
 import app.databinding.LevelUpDialogBinding
@@ -36,14 +36,14 @@ import app.databinding.MainActivityBinding
 import app.download.DownloadHelper
 import dalsadex.enableNoLimitsLayout
 import dalsadex.getDalsadexPrefs
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import dalsadex.logEvent
 import helpers.NotificationPermissionHelper
 import helpers.PriceHelper
 import app.notification.NotificationHelper
 import paywall.showPaywall
-import prefs.getPremiumTag
-import prefs.setPremiumTag
+import app.prefs.getPremiumTag
+import app.prefs.setPremiumTag
 import app.resources.DrawableResources
 import app.resources.LayoutIds
 import app.resources.RawIds
@@ -91,29 +91,29 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
     )
 
     private fun observeViewModel() {
-        viewModel.tests.i(this) { _ -> }
-        viewModel.sections.i(this) { _ -> }
-        viewModel.contents.i(this) { _ -> }
-        viewModel.contentsFlow.i(this) { _ -> }
-        viewModel.noTestContentFlow.i(this) { _ -> }
-        viewModel.selectedQuestionFlow.i(this) { _ -> }
-        viewModel.questionFlow.i(this) { _ -> }
-        viewModel.bookmarked.i(this) { _ -> }
-        viewModel.sectionProgressFlow.i(this) { _ -> }
-        viewModel.sectionProgressList.i(this) { _ -> }
-        viewModel.sectionJob.i(this) { _ -> }
-        viewModel.currentQuiz.i(this) { _ -> }
-        viewModel.sectionFlow.i(this) { _ -> }
-        viewModel.textSections.i(this) { _ -> }
+        viewModel.tests.observe(this) { _ -> }
+        viewModel.sections.observe(this) { _ -> }
+        viewModel.contents.observe(this) { _ -> }
+        viewModel.sectionContents.observe(this) { _ -> }
+        viewModel.noTestContentFlow.observe(this) { _ -> }
+        viewModel.selectedQuestionFlow.observe(this) { _ -> }
+        viewModel.questionFlow.observe(this) { _ -> }
+        viewModel.isBookmarkedSection.observe(this) { _ -> }
+        viewModel.progressList.observe(this) { _ -> }
+        viewModel.videoSectionProgressListFlow.observe(this) { _ -> }
+        viewModel.trueSectionAnswersFlow.observe(this) { _ -> }
+        viewModel.currentQuiz.observe(this) { _ -> }
+        viewModel.quizResultFlow.observe(this) { _ -> }
+        viewModel.textSections.observe(this) { _ -> }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_main); binding.viewModel = viewModel
-        binding.K(this)
+        binding.lifecycleOwner = this
         logEvent("home_page_seen")
-        enableNoLimitsLayout(this)
+        enableNoLimitsLayout()
         PriceHelper.updatePrices(this)
 
         updatePremiumState()
@@ -124,7 +124,7 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
         observeViewModel()
 
         setSupportActionBar(binding.toolbar)
-        val navHostFragment = h0().h0(ViewIds.nav_host_fragment) as NavHostFragment; navController = navHostFragment.f()
+        val navHostFragment = supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment; navController = navHostFragment.navController
         // homeFragment is the only top-level destination for the app bar, so every other
         // destination shows an up arrow.
         val appBarConfiguration = AppBarConfiguration(setOf(ViewIds.homeFragment)); setupActionBarWithNavController(navController, appBarConfiguration); binding.toolbar.setupWithNavController(navController, appBarConfiguration)
@@ -134,25 +134,25 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
             // Away from homeFragment, back goes to the previous destination. On homeFragment it
             // asks for confirmation and finishes only on proceed. Before the first destination
             // callback, currentDestinationId is null, so the first branch is taken.
-            if (currentDestinationId != ViewIds.homeFragment) navController.Z() else showConfirmDialog(context = this@MainActivity, onCancel = {}, onProceed = { finish() }, onSendSuggestion = {}); }
+            if (currentDestinationId != ViewIds.homeFragment) navController.popBackStack() else showConfirmDialog(onDialog = {}, onConfirm = { finish() }, onDismiss = {}); }
     }
 
     private fun setupToolbarListeners() {
-        binding.settingsButton.setOnClickListener {
+        binding.playIcon.setOnClickListener {
             logEvent("toolbar_menu_clicked_settings"); navController.navigate(ViewIds.settingsFragment, null, NavTransitions.backTransition)
         }
-        binding.bookmarkedButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             logEvent("toolbar_menu_clicked_bookmarked"); val nt = if (lastToolbarDestinationId == ViewIds.settingsFragment) NavTransitions.forwardTransition else NavTransitions.backTransition
             navController.navigate(ViewIds.bookmarkedFragment, null, nt)
         }
-        binding.toolbarActionButton.setOnClickListener { viewModel.onToolbarAction() }
-        binding.premiumButton.setOnClickListener {
+        binding.nextButton.setOnClickListener { viewModel.completeCurrentSection() }
+        binding.optionsRowThree.setOnClickListener {
             // The tag is stored first because showPaywall receives it by reading it back from the
             // same prefs.
-            logEvent("toolbar_menu_clicked_premium"); setPremiumTag(getDalsadexPrefs(this), "premium_button_toolbar")
-            showPaywall(this, getPremiumTag(getDalsadexPrefs(this))) { updatePremiumState() }
+            logEvent("toolbar_menu_clicked_premium"); getDalsadexPrefs().setPremiumTag("premium_button_toolbar")
+            showPaywall(this, getDalsadexPrefs().getPremiumTag()) { updatePremiumState() }
         }
-        binding.achievementsButton.setOnClickListener { navController.navigateTo(ViewIds.achievementsFragment) }
+        binding.rightPanel.setOnClickListener { navController.navigateTo(ViewIds.achievementsFragment) }
     }
 
     fun setupNotifications() {
@@ -165,21 +165,21 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
     }
 
     private fun observeCertificate() {
-        viewModel.certificateUpgraded.i(this) { certificateUpgraded ->
+        viewModel.certificateUpgraded.observe(this) { certificateUpgraded ->
             val skip = currentDestinationId in listOf(ViewIds.homeFragment, ViewIds.achievementsFragment, ViewIds.sectionFragment, ViewIds.certificateInfoFragment)
-            if (certificateUpgraded && !skip) { val certificate = viewModel.certificate.e() as CertificateInfo?
+            if (certificateUpgraded && !skip) { val certificate = viewModel.certificateFlow.value
                 logEvent("certificate_deserved_${certificate?.name}"); val dialogBinding = CertificateDialogBinding.inflate(layoutInflater)
                 // A transparent window background lets the inflated layout supply the dialog's
                 // whole visible shape.
-                dialogBinding.setCertificateInfo(viewModel.certificate.e() as CertificateInfo?); val dialog = androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogBinding.root).k(); dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                SoundPlayer.playRaw(this, RawIds.sound_result_perfect); dialogBinding.celebrationAnimation.v()
-                    dialogBinding.celebrationAnimation.i(object : Animator.AnimatorListener {
+                dialogBinding.setCertificateInfo(viewModel.certificateFlow.value); val dialog = androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogBinding.root).show(); dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                SoundPlayer.playRaw(this, RawIds.sound_result_perfect); dialogBinding.confettiAnimation.playAnimation()
+                    dialogBinding.confettiAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                     // The celebration view is visible only while its animation runs and is hidden
                     // once it ends.
-                    override fun onAnimationCancel(animation: Animator) {}; override fun onAnimationEnd(animation: Animator) { dialogBinding.celebrationAnimation.visibility = View.INVISIBLE }
-                    override fun onAnimationRepeat(animation: Animator) {}; override fun onAnimationStart(animation: Animator) { dialogBinding.celebrationAnimation.visibility = View.VISIBLE }
+                    override fun onAnimationCancel(animation: Animator) {}; override fun onAnimationEnd(animation: Animator) { dialogBinding.confettiAnimation.visibility = View.INVISIBLE }
+                    override fun onAnimationRepeat(animation: Animator) {}; override fun onAnimationStart(animation: Animator) { dialogBinding.confettiAnimation.visibility = View.VISIBLE }
                 })
-                dialogBinding.viewCertificateButton.setOnClickListener { val certificateInfo = viewModel.certificate.e()!!; CertificateHelper.showCertificate(this, certificateInfo); dialog.dismiss() }
+                dialogBinding.viewCertificateButton.setOnClickListener { val certificateInfo = viewModel.certificateFlow.value!!; CertificateHelper.showCertificate(this, certificateInfo); dialog.dismiss() }
             }
         }
     }
@@ -188,65 +188,65 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
      * The value passed is true when the remote feature flag is on or the paywall is off. It is
      * false only when the flag is off and the paywall is on.
      */
-    fun updatePremiumState() { viewModel.isLoading.o((RemoteConfig.isFeatureEnabled()) || !RemoteConfig.isPaywallEnabled()) }
+    fun updatePremiumState() { viewModel.isLoading.value = (RemoteConfig.isFeatureEnabled()) || !RemoteConfig.isPaywallEnabled() }
 
     fun showTagDialog(tag: String) {
         val lockedDialogBinding = LockedDialogBinding.inflate(layoutInflater); val disableDialog = AlertDialog.Builder(this).setView(lockedDialogBinding.root).show(); disableDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // Stored before the upgrade tap, so the paywall opened from this dialog reads back
                 // this tag.
-                setPremiumTag(getDalsadexPrefs(this), tag)
+                getDalsadexPrefs().setPremiumTag(tag)
         // Only these two tags replace the message text; any other tag keeps the layout's own text.
         if (tag == "premium_button_solution_homework" || tag == "premium_button_explanation_quiz")
-            lockedDialogBinding.messageText.text = getString(StringResourceIds.upgrade_to_premium_to_see_the_solution_pages)
-        lockedDialogBinding.upgradeButton.setOnClickListener { logEvent("paywall_page_seen_locked_menu_"); showPaywall(this, getPremiumTag(getDalsadexPrefs(this))) { updatePremiumState() }; disableDialog.dismiss() }; lockedDialogBinding.closeButton.setOnClickListener { disableDialog.dismiss() }
+            lockedDialogBinding.textView21.text = getString(StringResourceIds.upgrade_to_premium_to_see_the_solution_pages)
+        lockedDialogBinding.upgradeBtn.setOnClickListener { logEvent("paywall_page_seen_locked_menu_"); showPaywall(this, getDalsadexPrefs().getPremiumTag()) { updatePremiumState() }; disableDialog.dismiss() }; lockedDialogBinding.dialogBg.closeButton.setOnClickListener { disableDialog.dismiss() }
     }
 
     /**
      * The level-up dialog is skipped on fewer screens than the certificate dialog: only home and
      * achievements.
      */
-    private fun observeLevelUp() = viewModel.levelUpgraded.i(this) { levelUpgraded ->
+    private fun observeLevelUp() = viewModel.levelUpgraded.observe(this) { levelUpgraded ->
         val skip = currentDestinationId in listOf(ViewIds.homeFragment, ViewIds.achievementsFragment)
-        if (levelUpgraded && !skip) { "$logTag showLevelUpDialog() show : $levelUpgraded".logDebug()
+        if (levelUpgraded && !skip) { logDebug("$logTag showLevelUpDialog() show : $levelUpgraded")
             // The level-up dialog appears 1000 ms after the event, not at once.
-            runDelayed(1000L) { val dialogBinding = LevelUpDialogBinding.inflate(layoutInflater)
-                dialogBinding.viewModel = viewModel; dialogBinding.K(this); val dialog = androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogBinding.root).k()
+            1000L.runDelayed { val dialogBinding = LevelUpDialogBinding.inflate(layoutInflater)
+                dialogBinding.viewModel = viewModel; dialogBinding.lifecycleOwner = this; val dialog = androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogBinding.root).show()
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)); SoundPlayer.playRaw(this, RawIds.sound_result_perfect)
-                dialogBinding.closeButton.setOnClickListener { dialog.dismiss() } } }
+                dialogBinding.continueButton.setOnClickListener { dialog.dismiss() } } }
     }
 
     private fun observeData() { val downloadHelper = DownloadHelper
-        downloadHelper.textLessons.i(this) { contents -> viewModel.contentsLive.o(contents) }
-        downloadHelper.videoLessons.i(this) { lessons -> viewModel.lessonsList.o(lessons) }
+        downloadHelper.textLessons.observe(this) { contents -> viewModel.textLessons.value = contents }
+        downloadHelper.videoLessons.observe(this) { lessons -> viewModel.lessons.value = lessons }
         // Video sections are flagged as video lessons before going into the same list as text
         // sections, so each section keeps that mark.
-        downloadHelper.videoSections.i(this) { sections -> sections.forEach { it.videoLesson = true }; viewModel.textSectionList.o(sections) }
-        downloadHelper.quizzes.i(this) { quizzes -> viewModel.quizzesLive.o(quizzes) }
-        downloadHelper.homeworks.i(this) { homework -> viewModel.homeworkDtos.o(homework) }
+        downloadHelper.videoSections.observe(this) { sections -> sections.forEach { it.isVideoLesson = true }; viewModel.sectionList.value = sections }
+        downloadHelper.quizzes.observe(this) { quizzes -> viewModel.quizzesSolved.value = quizzes }
+        downloadHelper.homeworks.observe(this) { homework -> viewModel.homeworkDtos.value = homework }
         // A null result shows the loading error dialog. Both true and false are passed on as the
         // first-load value.
-        downloadHelper.contentsLoaded.i(this) { success -> when (success) { null -> androidx.appcompat.app.AlertDialog.Builder(this).e(StringResourceIds.loading_error_message).k(); else -> viewModel.isFirstLoad.o(success) } } }
+        downloadHelper.contentsLoaded.observe(this) { success -> when (success) { null -> androidx.appcompat.app.AlertDialog.Builder(this).setMessage(StringResourceIds.loading_error_message).show(); else -> viewModel.isFirstLoad.value = success } } }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        currentDestinationId = destination.n()
+        currentDestinationId = destination.id
 
         // Only non-home destinations get the back arrow; on homeFragment the icon is left as the
         // app bar sets it.
         if (currentDestinationId != ViewIds.homeFragment) binding.toolbar.setNavigationIcon(DrawableResources.ic_arrow_back)
-        binding.setShowNext(currentDestinationId in detailDestinations); binding.setShowProgress(destination.n() !in listOf(ViewIds.achievementsFragment, ViewIds.certificateInfoFragment))
+        binding.setShowNext(currentDestinationId in detailDestinations); binding.setShowProgress(destination.id !in listOf(ViewIds.achievementsFragment, ViewIds.certificateInfoFragment))
 
-        if (currentDestinationId in titleDestinations) binding.toolbar.title = viewModel.selectedSection.e()?.sectionName
+        if (currentDestinationId in titleDestinations) binding.toolbar.title = viewModel.selectedSection.value?.sectionName
         binding.setShowMenu(currentDestinationId in topLevelDestinations); binding.setShowPrevious(currentDestinationId == ViewIds.homeFragment); binding.setShowHint(currentDestinationId == ViewIds.quizFragment)
-        binding.setShowSectionActions(currentDestinationId == ViewIds.sectionFragment); binding.setShowPause(currentDestinationId == ViewIds.quizzesQuizFragment)
+        binding.setShowPlay(currentDestinationId == ViewIds.sectionFragment); binding.setShowPause(currentDestinationId == ViewIds.quizzesQuizFragment)
         handleDestinationChange(destination)
     }
 
     private fun handleDestinationChange(destination: NavDestination) {
         // Back on the section list after a video list, or after a perfect result
-        if (previousDestinationId != null && currentDestinationId == ViewIds.sectionFragment && ((previousDestinationId == ViewIds.videoListFragment && ViewEffects.isTransitionsEnabled) || (previousDestinationId == ViewIds.resultFragment && viewModel.sectionGrade.e() == Grade.PERFECT && ViewEffects.isScrollEnabled))) {
-            if (!RemoteConfig.isFeatureEnabled()) { showDialogWithCallbacks(this, {}, {}) } }
+        if (previousDestinationId != null && currentDestinationId == ViewIds.sectionFragment && ((previousDestinationId == ViewIds.videoListFragment && ViewEffects.transitionsEnabled) || (previousDestinationId == ViewIds.resultFragment && viewModel.sectionGradeFlow.value == Grade.PERFECT && ViewEffects.scrollEnabled))) {
+            if (!RemoteConfig.isFeatureEnabled()) { showDialogWithCallbacks({}, {}) } }
         // The scroll flag is cleared on every destination change. The perfect-result branch above
         // therefore needs the flag set again before each return to the section list.
-        ViewEffects.setScrollEnabled(false); previousDestinationId = destination.n()
+        ViewEffects.scrollEnabled = false; previousDestinationId = destination.id
     }
 }
