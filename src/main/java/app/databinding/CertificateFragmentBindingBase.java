@@ -64,4 +64,8 @@ abstract public class CertificateFragmentBindingBase extends androidx.databindin
         return (CertificateFragmentBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_certificate, null, false, component);
     }
 
+    @Nullable
+    public CertificateInfo getCertificate() {
+        return certificate;
+    }
 }

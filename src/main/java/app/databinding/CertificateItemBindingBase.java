@@ -76,4 +76,8 @@ abstract public class CertificateItemBindingBase extends androidx.databinding.Vi
      */
     public abstract void setCertificate(@Nullable CertificateInfo certificate);
 
+    @Nullable
+    public CertificateInfo getCertificate() {
+        return certificate;
+    }
 }

@@ -30,4 +30,8 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable MainViewModel viewModel);
 
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
 }

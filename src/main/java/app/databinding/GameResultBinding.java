@@ -71,4 +71,8 @@ public abstract class GameResultBinding extends ViewDataBinding {
                 .<GameResultBinding>inflateInternal(inflater, LayoutIds.fragment_onb_page_game_result, root, attachToRoot, bindingComponent));
     }
 
+    @Nullable
+    public OnboardingGameResult getGameResult() {
+        return mGameResult;
+    }
 }

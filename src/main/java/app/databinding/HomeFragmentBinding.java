@@ -49,4 +49,9 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -53,4 +53,9 @@ public abstract class  HomeworkSolutionDialogBinding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
 }

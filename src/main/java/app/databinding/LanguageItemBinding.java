@@ -66,4 +66,14 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
      * Set through setLanguage. A null option binds as not selected.
      */
     protected LanguageOption language;
+
+    @Nullable
+    public LanguageOption getLanguage() {
+        return language;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -94,5 +94,8 @@ public abstract class LectureBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MainViewModel viewModel);
 
-
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -62,4 +62,8 @@ abstract public class LevelCardBindingBase extends androidx.databinding.ViewData
      */
     public abstract void setCertificate(@Nullable CertificateInfo certificate);
 
+    @Nullable
+    public CertificateInfo getCertificate() {
+        return certificate;
+    }
 }

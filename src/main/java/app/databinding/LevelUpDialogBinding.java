@@ -73,4 +73,9 @@ public abstract class LevelUpDialogBinding extends ViewDataBinding {
     // root view itself.
     return ViewDataBinding.<LevelUpDialogBinding>inflateInternal(inflater, LayoutIds.dialog_level_up, null, false, component);
   }
+
+  @Nullable
+  public MainViewModel getViewModel() {
+      return mViewModel;
+  }
 }

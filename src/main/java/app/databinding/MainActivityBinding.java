@@ -146,4 +146,8 @@ public abstract class MainActivityBinding extends androidx.databinding.ViewDataB
     this.optionsRowThree = optionsRowThree;
   }
 
+  @Nullable
+  public MainViewModel getViewModel() {
+      return viewModel;
+  }
 }

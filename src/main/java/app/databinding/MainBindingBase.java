@@ -56,4 +56,8 @@ abstract public class MainBindingBase extends androidx.databinding.ViewDataBindi
      */
     public abstract void setViewModel(@Nullable MainViewModel viewmodel);
 
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -96,4 +96,19 @@ public abstract class OnboardingGameBinding extends androidx.databinding.ViewDat
     // Always inflates the fragment_onb_page_game layout.
     return inflateInternal(inflater, LayoutIds.fragment_onb_page_game, parent, attachToParent, bindingComponent);
   }
+
+  @Nullable
+  public OnboardingViewModel getGameState() {
+      return gameState;
+  }
+
+  @Nullable
+  public Integer getSelectedIndex() {
+      return selectedIndex;
+  }
+
+  @Nullable
+  public OnboardingGame getGame() {
+      return game;
+  }
 }

@@ -41,4 +41,13 @@ public abstract class OnboardingOptionBindingBase extends ViewDataBinding {
     public abstract void setHighlighted(@Nullable Boolean highlighted);
     public abstract void setPrompt(@Nullable OnboardingViewModel prompt);
 
+    @Nullable
+    public OnboardingAnswer getAnswer() {
+        return answer;
+    }
+
+    @Nullable
+    public OnboardingViewModel getPrompt() {
+        return prompt;
+    }
 }

@@ -54,4 +54,23 @@ public abstract class OptionItemBindingBase extends ViewDataBinding {
         return (OptionItemBindingBase)ViewDataBinding.inflateInternal(inflater, LayoutIds.item_option, root, attachToRoot, bindingComponent);
     }
 
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    @Nullable
+    public String getText() {
+        return text;
+    }
+
+    @Nullable
+    public Integer getCount() {
+        return count;
+    }
 }

@@ -143,4 +143,14 @@ public abstract class ProgressDashboardBinding extends androidx.databinding.View
     public abstract void setCompleted(@Nullable Boolean completed);
 
     public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public Boolean getCompleted() {
+        return completed;
+    }
 }

@@ -57,4 +57,9 @@ public abstract class QuestionPageBinding extends ViewDataBinding {
         // Inflates fragment_onb_page_question. root and attachToRoot behave as in LayoutInflater.
         return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_onb_page_question, root, attachToRoot, bindingComponent);
     }
+
+    @Nullable
+    public OnboardingQuestion getQuestion() {
+        return question;
+    }
 }

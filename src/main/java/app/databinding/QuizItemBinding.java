@@ -38,4 +38,8 @@ public abstract class QuizItemBinding extends androidx.databinding.ViewDataBindi
     this.quizLabel = quizLabel;
   }
 
+  @Nullable
+  public QuizSection getQuiz() {
+      return quiz;
+  }
 }

@@ -110,4 +110,9 @@ public abstract class QuizResultBinding extends ViewDataBinding {
    * Implementations store the view model, mark it dirty and schedule a rebind.
    */
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -101,4 +101,13 @@ public abstract class SectionItemBinding extends ViewDataBinding {
         return (SectionItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.item_section, root, attachToRoot, bindingComponent);
     }
 
+    @Nullable
+    public Section getSection() {
+        return section;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
 }

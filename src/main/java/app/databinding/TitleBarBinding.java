@@ -27,4 +27,9 @@ public abstract class TitleBarBinding extends androidx.databinding.ViewDataBindi
     }
 
     public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
 }

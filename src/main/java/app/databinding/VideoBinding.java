@@ -37,4 +37,8 @@ public abstract class VideoBinding extends ViewDataBinding {
 
     public abstract void setVisible(@Nullable Boolean visible);
 
+    @Nullable
+    public Boolean getVisible() {
+        return mVisible;
+    }
 }
