@@ -161,8 +161,8 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
 
                     if (language != null) {
                         languageNameResource = language.getNameResId();
-                        languageIsSelected = language.isSelected();
-                        languageIconResId = language.getIconResId();
+                        languageIsSelected = language.getSoon();
+                        languageIconResId = language.getFlagResId();
                     }
 
                     if((dirtyFlags & 0xaL) != 0) {
@@ -173,7 +173,7 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
                                 dirtyFlags |= 0x400L;
                         }
                     }
-                    // A selected option shows the container and hides the radio; an unselected one
+                    // An option marked soon shows the container and hides the radio; any other one
                     // does the reverse.
                     containerLayoutVisibility = languageIsSelected ? View.VISIBLE : View.GONE;
                     if((dirtyFlags & 0xaL) != 0) {
