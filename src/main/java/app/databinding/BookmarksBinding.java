@@ -143,7 +143,7 @@ public class BookmarksBinding extends BookmarksBindingBase {
 
             if (viewModel != null) {
                 // read viewModel.bookmarked
-                viewModelBookmarked = viewModel.getBookmarked();
+                viewModelBookmarked = viewModel.isBookmarkedSection();
             }
             // Registering null drops any observer left in slot 0 from an earlier viewModel.
             updateLiveDataRegistration(0, viewModelBookmarked);

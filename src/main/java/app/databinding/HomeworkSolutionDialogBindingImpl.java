@@ -91,7 +91,7 @@ public class HomeworkSolutionDialogBindingImpl extends HomeworkSolutionDialogBin
         // 7 is 0x1 | 0x2 | 0x4, so any tracked change rebinds the text.
         boolean dirtyFlagsHomework = (dirtyFlags & 7L) != 0;
         if (dirtyFlagsHomework) {
-            LiveData<Homework> homeworkLiveData = mainViewModel != null ? mainViewModel.getHomework() : null;
+            LiveData<Homework> homeworkLiveData = mainViewModel != null ? mainViewModel.getSelectedHomework() : null;
             // Registered again on every pass, so replacing the viewModel moves the observer to the
             // new LiveData.
             updateLiveDataRegistration(0, homeworkLiveData);

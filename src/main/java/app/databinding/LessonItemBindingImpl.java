@@ -130,7 +130,7 @@ public class LessonItemBindingImpl extends HomeFragmentBinding  {
 
             if (viewModel != null) {
                 // read viewModel.selectedLessonType
-                viewModelSelectedLessonType = viewModel.getSelectedLessonType();
+                viewModelSelectedLessonType = viewModel.getLessonType();
             }
             // This runs even with null, so observation follows the current view model's LiveData.
             updateLiveDataRegistration(0, viewModelSelectedLessonType);

@@ -138,7 +138,7 @@ public class LevelStatusBindingImpl extends LevelUpDialogBinding  {
 
             if (viewModel != null) {
                 // read viewModel.level2
-                viewModelLevel2 = viewModel.getLevel2();
+                viewModelLevel2 = viewModel.getLevel();
             }
             // This runs even with null, so observation follows the LiveData of the current view
             // model.

@@ -162,7 +162,7 @@ public class QuestionBinding extends MainScreenBinding {
         // was invalidated.
         boolean dirtyFlagsQuestion = (dirtyFlags & 25) != 0;
         if (dirtyFlagsQuestion) {
-            LiveData<Question> questionLiveData = mainViewModel != null ? mainViewModel.getQuestion() : null;
+            LiveData<Question> questionLiveData = mainViewModel != null ? mainViewModel.getSelectedQuestion() : null;
             // Registered again on every pass, so a new viewModel's LiveData replaces the old
             // observer; null unregisters it.
             updateLiveDataRegistration(0, questionLiveData);
