@@ -51,6 +51,7 @@ class BindingLayoutsTest {
         LayoutIds.item_certifacate to CertificateItemBinding::class.java,
         LayoutIds.item_certificate_info to LevelCardBinding::class.java,
         LayoutIds.item_homework to HomeworkItemBindingImpl::class.java,
+        LayoutIds.item_homework_level to ProgressBoxBindingImpl::class.java,
         LayoutIds.item_language to LanguageItemBindingImpl::class.java,
         LayoutIds.item_offer_selnodex to OfferItemBinding::class.java,
         LayoutIds.item_section_quiz to QuizItemBindingImpl::class.java,
