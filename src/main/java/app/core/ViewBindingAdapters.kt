@@ -154,7 +154,7 @@ object ViewBindingAdapters {
     fun setOptionBackground(view: View, position: Int, viewModel: MainViewModel) {
         // Quiz lessons judge the option against the quiz result. All other lesson types judge it
         // against the selected question.
-        val state = if (viewModel.selectedLessonType.value == LessonType.QUIZZES)
+        val state = if (viewModel.lessonType.value == LessonType.QUIZZES)
             optionStateForQuiz(viewModel, position)
         else
             optionStateForQuestion(viewModel, position)

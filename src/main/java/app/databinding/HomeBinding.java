@@ -539,7 +539,7 @@ public class HomeBinding extends MainActivityBinding  {
         // read viewModel.bookmarked
         LiveData<Boolean> bookmarked;
         if (viewModel != null) {
-          bookmarked = viewModel.isBookmarked();
+          bookmarked = viewModel.isBookmarkedSection();
         } else {
           bookmarked = null;
         }
@@ -596,7 +596,7 @@ public class HomeBinding extends MainActivityBinding  {
         // read viewModel.isLoading
         LiveData<Boolean> isLoading;
         if (viewModel != null) {
-          isLoading = viewModel.getIsLoading();
+          isLoading = viewModel.isLoading();
         } else {
           isLoading = null;
         }
@@ -621,7 +621,7 @@ public class HomeBinding extends MainActivityBinding  {
         // read viewModel.isFirstLoad
         LiveData<Boolean> isFirstLoad;
         if (viewModel != null) {
-          isFirstLoad = viewModel.getIsFirstLoad();
+          isFirstLoad = viewModel.isFirstLoad();
         } else {
           isFirstLoad = null;
         }
@@ -655,7 +655,7 @@ public class HomeBinding extends MainActivityBinding  {
         // read viewModel.selectedLessonType
         LiveData<LessonType> selectedLessonType;
         if (viewModel != null) {
-          selectedLessonType = viewModel.getSelectedLessonType();
+          selectedLessonType = viewModel.getLessonType();
         } else {
           selectedLessonType = null;
         }
@@ -703,7 +703,7 @@ public class HomeBinding extends MainActivityBinding  {
         // read viewModel.timerText
         LiveData<Integer> timerTextLiveData;
         if (viewModel != null) {
-          timerTextLiveData = viewModel._getTimerText();
+          timerTextLiveData = viewModel.getTimerText();
         } else {
           timerTextLiveData = null;
         }

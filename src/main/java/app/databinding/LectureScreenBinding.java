@@ -297,7 +297,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.bookmarked
-                        bookmarkedLiveData = viewModel.getBookmarked();
+                        bookmarkedLiveData = viewModel.isBookmarkedSection();
                     }
                     updateLiveDataRegistration(0, bookmarkedLiveData);
 
@@ -331,7 +331,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
 
                         if (viewModel != null) {
                             // read viewModel.contentsFlow
-                            contentListLiveData = viewModel.getContentsFlow();
+                            contentListLiveData = viewModel.getSectionContents();
                         }
                         updateLiveDataRegistration(1, contentListLiveData);
 

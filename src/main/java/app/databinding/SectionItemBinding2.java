@@ -189,7 +189,7 @@ public class SectionItemBinding2 extends SectionItemBinding {
         // skips this block.
         if ((dirtyFlags & 0xdL) != 0) {
 
-                viewModelSelectedLessonType = (viewModel != null) ? viewModel.getSelectedLessonType() : null;
+                viewModelSelectedLessonType = (viewModel != null) ? viewModel.getLessonType() : null;
 
             updateLiveDataRegistration(0, viewModelSelectedLessonType);
 
