@@ -5,6 +5,7 @@ import quiz.QuizViewModelModule;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.scopes.ViewModelScoped;
@@ -19,4 +20,7 @@ import dagger.hilt.internal.GeneratedComponent;
 )
 @ViewModelScoped
 public abstract class ViewModelSubcomponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+  @Subcomponent.Builder
+  interface Builder extends ViewModelComponentBuilder {
+  }
 }

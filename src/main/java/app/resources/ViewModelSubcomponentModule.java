@@ -1,6 +1,8 @@
 package app.resources;
 
+import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 @Module(
@@ -8,4 +10,6 @@ import dagger.hilt.migration.DisableInstallInCheck;
 )
 @DisableInstallInCheck
 interface ViewModelSubcomponentModule {
+  @Binds
+  ViewModelComponentBuilder bind(ViewModelSubcomponent.Builder builder);
 }
