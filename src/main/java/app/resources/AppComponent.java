@@ -10,6 +10,8 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import di.AppModule;
 
+import javax.inject.Singleton;
+
 /**
  * Root of the Hilt hierarchy, and Dagger generates its concrete class. Dropping a module from this
  * list removes its bindings, and the build fails wherever one is still needed. The entry-point
@@ -24,5 +26,6 @@ import di.AppModule;
       ServiceSubcomponentModule.class
     }
 )
+@Singleton
 public abstract class AppComponent implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 }

@@ -1,9 +1,10 @@
 package com.fenleno.coding.education
 
 import app.analytics.AdjustManager
-import app.core.LookupTables
+import app.core.levelCodes
+import app.core.periodCodes
 import app.core.RemoteConfig
-import app.paywall.BillingUtils
+import app.paywall.getDefaultLogger
 import app.resources.HiltApplication
 import app.resources.StringResourceIds
 import com.fenleno.coding.education.activities.MainActivity
@@ -18,19 +19,19 @@ class MyApplication : HiltApplication() {
         super.onCreate()
         // Remote config defaults are registered before the subscription SDK starts, so flags read
         // during its setup have fallback values.
-        DefaultValues.Builder(RemoteConfig.getDefaults()).build()
+        DefaultValues.Builder(RemoteConfig.Defaults).build()
         // The final false argument and the Adjust builder's false flag are passed as is.
-        EasySubscription.init(
+        EasySubscription.initialize(
             this,
-            BillingUtils.getDefaultLogger(),
+            getDefaultLogger(),
             getString(StringResourceIds.selnodex_public_api_key),
-            AdjustManager.Builder(
+            AdjustManager.initialize(
                 this,
                 MainActivity::class.java,
                 "ADJUST_APP_TOKEN",
                 false,
-                LookupTables.LEVEL_CODES,
-                LookupTables.PERIOD_CODES
+                levelCodes,
+                periodCodes
             ),
             false
         )
