@@ -14,7 +14,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One per activity. Each activity's injector (activities/*Injector.java) is implemented here, so
- * the activity base can cast this component to it.
+ * the activity base can cast this component to it: MainActivityInjector and PlayerActivityInjector
+ * join this list when their activities join the build.
  */
 @Subcomponent(
     modules = {

@@ -10,7 +10,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One per fragment. Each fragment's entry point (the *EntryPoint.java files under ui) is implemented
- * here, so the fragment base can cast this component to it.
+ * here, so the fragment base can cast this component to it: those of HomeFragment, SectionFragment,
+ * ResultFragment and QuizzesResultFragment join this list when their fragments join the build.
  */
 @Subcomponent(
     modules = FragmentViewSubcomponentModule.class

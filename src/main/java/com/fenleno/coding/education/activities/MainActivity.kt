@@ -49,6 +49,7 @@ import app.resources.LayoutIds
 import app.resources.RawIds
 import app.resources.StringResourceIds
 import app.resources.ViewIds
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedListener {
@@ -59,7 +60,7 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
     private var previousDestinationId: Int? = null
     private var lastToolbarDestinationId: Int? = null
     private val viewModel: MainViewModel by viewModels()
-    lateinit var premiumHelper: AppPreferences
+    @Inject lateinit var preferenceHelper: AppPreferences
     lateinit var binding: MainActivityBinding
 
     private lateinit var navController: NavController
