@@ -17,6 +17,7 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.fenleno.coding.education.R
 import com.selnodex.errors.SelnodexError
 import com.selnodex.models.SelnodexPaywall
 import com.selnodex.models.SelnodexPaywallProduct
@@ -273,7 +274,7 @@ class PaywallWindow(
         } else {
             // The toast appears before the load starts, so the user sees it even if the load then
             // succeeds.
-            context.showToast(context.getString(StringRes.selnodex_configuration_not_found))
+            context.showToast(context.getString(R.string.selnodex_configuration_not_found))
             Log.i("PaywallWindow", "Global configuration not found with $placementId")
             configurationHolder.loadGlobalPaywall(
                 placementId,

@@ -1,20 +1,20 @@
 package com.fenleno.coding.education.ui.settings
 
-import paywall.PaywallPresenter
+import paywall.showPaywall
 import android.os.Bundle
 import android.view.View
 import base.BaseBindingFragment
 import base.ScreenType
 import app.databinding.FragmentSubsManagementBinding
-import prefs.getPremiumTag
-import prefs.setPremiumTag
-import resources.R
+import app.prefs.getPremiumTag
+import app.prefs.setPremiumTag
+import app.resources.LayoutIds
 import com.selnodex.ui.SelnodexPaywallView
 import dalsadex.getDalsadexPrefs
 import dalsadex.logEvent
 
 class SubsManagementFragment : BaseBindingFragment<FragmentSubsManagementBinding>(
-    R.layout.fragment_subs_management,
+    LayoutIds.fragment_subs_management,
     ScreenType.MAIN
 ) {
 
@@ -27,15 +27,14 @@ class SubsManagementFragment : BaseBindingFragment<FragmentSubsManagementBinding
     private fun onSubscribeClick(view: View) {
         // The premium tag is saved to prefs first. The paywall then receives the value read back
         // from prefs, not the literal.
-        logEvent(this, "subscription_service_click")
-        setPremiumTag(
-            getDalsadexPrefs(requireHostContext()),
+        logEvent("subscription_service_click")
+        requireHostContext().getDalsadexPrefs().setPremiumTag(
             "premium_subscription_service"
         )
 
-        PaywallPresenter.showPaywall(
+        showPaywall(
             requireHostContext(),
-            getPremiumTag(getDalsadexPrefs(requireHostContext())),
+            requireHostContext().getDalsadexPrefs().getPremiumTag(),
             this::onPaywallDismissed
         )
     }
@@ -44,7 +43,7 @@ class SubsManagementFragment : BaseBindingFragment<FragmentSubsManagementBinding
      * The dismissed view is not used; the host activity handles the result.
      */
     private fun onPaywallDismissed(it: SelnodexPaywallView) {
-        requireHostActivity().handlePaywallResult()
+        requireHostActivity().updatePremiumState()
     }
 
 }

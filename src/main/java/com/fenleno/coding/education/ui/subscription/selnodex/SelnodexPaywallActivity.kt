@@ -5,14 +5,13 @@ import androidx.activity.ComponentActivity
 import com.fenleno.coding.education.activities.MainActivity
 import app.core.ViewEffects
 import dalsadex.getDalsadexPrefs
-import dalsadex.launchActivity
-import dalsadex.logDebug
-import app.paywall.BillingUtils
+import dalsadex.remoteconfig.logDebug
 import app.paywall.PaywallEvent
 import app.paywall.PaywallManager
 import app.paywall.PaywallWindow
-import prefs.getPremiumTag
-import remoteconfig.RemoteConfig
+import app.paywall.logPurchaseSuccess
+import app.prefs.getPremiumTag
+import dalsadex.remoteconfig.RemoteConfig
 
 /**
  * Shows the paywall window when a current paywall is loaded; otherwise it forwards to MainActivity
@@ -43,23 +42,23 @@ class SelnodexPaywallActivity : ComponentActivity() {
 
         // without a loaded configuration there is no paywall to show, so go straight to the main screen
         val paywallManager = PaywallManager
-        "$logTag onCreate() ConfigurationLoaded : ${paywallManager.hasCurrentPaywall}".logDebug()
-        if (!paywallManager.hasCurrentPaywall) {
-            launchActivity(MainActivity::class.java, killCurrentActivity = true)
+        "$logTag onCreate() ConfigurationLoaded : ${paywallManager.hasCurrentPaywall()}".logDebug()
+        if (!paywallManager.hasCurrentPaywall()) {
+            ViewEffects.navigateActivity(this, MainActivity::class.java)
             return
         }
 
         // setup admost tag
-        val premiumTag = getPremiumTag(getDalsadexPrefs())
+        val premiumTag = getDalsadexPrefs().getPremiumTag()
         "$logTag onCreate() AdmostTag : $premiumTag".logDebug()
 
         // initialize SelnodexPaywall Window
         paywallWindow = PaywallWindow(
-            activity = this,
-            paywallName = premiumTag,
-            height = 32F,
-            cancelButtonsLocationFromTheTop = 28F,
-            paywallEventListener = { paywallEvent, selnodexProduct ->
+            context = this,
+            adMostTag = premiumTag,
+            topMargin = 32F,
+            bottomMargin = 28F,
+            onEvent = { paywallEvent, selnodexProduct ->
                 when (paywallEvent) {
                     // Only a successful purchase does any work. The other listed events are
                     // ignored on purpose, and events not listed are just logged.
@@ -72,8 +71,8 @@ class SelnodexPaywallActivity : ComponentActivity() {
                         if (selnodexProduct != null) {
                             multiplierMapString?.let {
                                 // log purchase event
-                                BillingUtils.logPurchaseSuccess(
-                                    selnodexProduct = selnodexProduct, multiplierMapString = it
+                                logPurchaseSuccess(
+                                    paywallProduct = selnodexProduct, multiplierMapString = it
                                 )
                             } ?: run {
                                 "$logTag onCreate() multiplierMapString is empty".logDebug()
@@ -92,8 +91,8 @@ class SelnodexPaywallActivity : ComponentActivity() {
                     else -> "$logTag onCreate() event : $paywallEvent".logDebug()
                 }
             },
-            contentToPresent = { _ ->
-                ViewEffects.navigateActivity(context = this, clazz = MainActivity::class.java)
+            whenClosed = { _ ->
+                ViewEffects.navigateActivity(this, MainActivity::class.java)
             }
         )
     }
