@@ -1,6 +1,6 @@
 package app.core
 
-import app.billing.OfferType
+import offers.OfferType
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -11,8 +11,8 @@ import com.jalvibex.easyadutils.apputils.NavTransitions
 import subscription.ProductItem
 
 fun Context.trialButtonText(product: ProductItem): String {
-    return if (product.id == OfferType.WEEKLY_TRIAL.productId)
-        getString(StringResourceIds.try_for_0_s, product.currency)
+    return if (product.id == OfferType.WEEKLY_TRIAL.id())
+        getString(StringResourceIds.try_for_0_s, product.getCurrency())
     else getString(StringResourceIds._continue_2)
 }
 
@@ -32,10 +32,10 @@ fun Long.throttleClick(delay: Long, lastClickTime: (Long) -> Unit) {
 
 
 /**
- * The receiver is the delay in ms, and the block always runs on the main thread.
+ * The delay is in ms, and the block always runs on the main thread.
  */
-fun Long.runDelayed(mDelay: () -> Unit) {
-    Handler(Looper.getMainLooper()).postDelayed({ mDelay() }, this)
+fun runDelayed(delay: Long, mDelay: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed({ mDelay() }, delay)
 }
 
 

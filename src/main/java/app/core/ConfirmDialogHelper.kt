@@ -17,7 +17,7 @@ fun AppCompatActivity.showConfirmDialog(onDialog: Runnable, onConfirm: Runnable,
     val alertDialog =
         AlertDialog.Builder(this)
 
-            .b(true).setView(binding.root).create()
+            .setCancelable(true).setView(binding.root).create()
     // A transparent window background, so only the layout's own background is visible.
     if (alertDialog.window != null) alertDialog.window!!
         .setBackgroundDrawable(ColorDrawable(0))

@@ -1,5 +1,6 @@
 package app.notification
 
+import com.fenleno.coding.education.R
 import java.io.Serializable
 
 data class NotificationConfig(

@@ -99,22 +99,22 @@ class NotificationHelper(private val context: Context) {
         }
 
         val configure = NotificationCompat.Builder(context, notification.notificationType.channelId)
-            .v(notification.getSmallIcon())
-            .j(formatTitle())
-            .i(formatMessage())
-            .s(NotificationCompat.PRIORITY_HIGH)
-            .r(true)
-            .u(notification.notificationType == NotificationType.DEFAULT)
-            .h(createContentIntent())
+            .setSmallIcon(notification.getSmallIcon())
+            .setContentTitle(formatTitle())
+            .setContentText(formatMessage())
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setOnlyAlertOnce(true)
+            .setSilent(notification.notificationType == NotificationType.DEFAULT)
+            .setContentIntent(createContentIntent())
             .setAutoCancel(true)
             .apply {
                 if (notification.notificationType == NotificationType.DEFAULT) {
-                    w(null)
+                    setSound(null)
                 }
             }
 
         MainThread.post(context) {
-            notificationManager.notify(activityRequestCode, configure.b())
+            notificationManager.notify(activityRequestCode, configure.build())
         }
     }
 
@@ -207,7 +207,7 @@ class NotificationHelper(private val context: Context) {
 
                 NotificationType.PERIODIC -> {
                     // A subscribed user ends the whole loop, not only this type.
-                    if (EasySubscription.instance.isSubscribed())
+                    if (EasySubscription.isSubscribed())
                         return
 
                     // Persisting the enable key and config lets isEnabled and restoreConfig work
@@ -216,11 +216,11 @@ class NotificationHelper(private val context: Context) {
 
                     saveConfig(buildConfig(type))
 
-                    val lastTriggeredTime = preferences.getLong(FREQUENCY_KEY, -1L)
+                    val lastTriggeredTime = preferences.getLong(LAST_TRIGGERED_TIME_KEY, -1L)
                     if (lastTriggeredTime == -1L) {
                         val interval = parseFrequency()
                         if (interval == null || lastTriggeredTime != interval) {
-                            alarmManager?.cancel(createContentIntent())
+                            alarmManager?.cancel(createAlarmIntent())
                         }
                         scheduleRepeating()
                     }

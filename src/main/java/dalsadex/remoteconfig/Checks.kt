@@ -22,3 +22,10 @@ fun isSameActivity(first: Activity?, second: Activity?): Boolean = first != null
  * with the extra "notification".
  */
 fun isNotificationIntent(intent: Intent?): Boolean = intent?.getBooleanExtra("notification", false) == true
+
+/**
+ * Logs an intent that is missing, such as a launch intent the package manager could not give.
+ */
+fun checkIntent(intent: Intent?) {
+    if (intent == null) logError("intent is null")
+}

@@ -1,26 +1,26 @@
 package com.jalvibex.easyadutils.apputils
 
-import androidx.navigation.l_2
-import anim.AnimationResIds
+import androidx.navigation.NavOptions
+import transitions.R.anim as AnimationResIds
 
 // 导航切换动画
 object NavTransitions {
 
-    fun getForwardTransition(): l_2 = l_2.a_2()
-        .b(AnimationResIds.from_left)
-        .c(AnimationResIds.to_right)
-        .e(AnimationResIds.from_right)
-        .f(AnimationResIds.to_left)
-        .a()
+    val forwardTransition: NavOptions get() = NavOptions.Builder()
+        .setEnterAnim(AnimationResIds.from_left)
+        .setExitAnim(AnimationResIds.to_right)
+        .setPopEnterAnim(AnimationResIds.from_right)
+        .setPopExitAnim(AnimationResIds.to_left)
+        .build()
 
     /**
-     * Mirror of getForwardTransition with each enter and exit animation swapped, so going back
+     * Mirror of forwardTransition with each enter and exit animation swapped, so going back
      * plays the forward motion in reverse.
      */
-    fun getBackTransition(): l_2 = l_2.a_2()
-        .b(AnimationResIds.from_right)
-        .c(AnimationResIds.to_left)
-        .e(AnimationResIds.from_left)
-        .f(AnimationResIds.to_right)
-        .a()
+    val backTransition: NavOptions get() = NavOptions.Builder()
+        .setEnterAnim(AnimationResIds.from_right)
+        .setExitAnim(AnimationResIds.to_left)
+        .setPopEnterAnim(AnimationResIds.from_left)
+        .setPopExitAnim(AnimationResIds.to_right)
+        .build()
 }
