@@ -1,6 +1,6 @@
 package certificate
 
-import adapter.BaseListAdapter
+import base.BaseListAdapter
 import android.view.View
 import app.core.ViewEffects
 import app.resources.LayoutIds
@@ -8,7 +8,7 @@ import com.fenleno.coding.education.model.CertificateInfo
 import app.databinding.LevelCardBindingBase
 
 class CertificateAdapter(
-    private val onItemClick: (view: View, position: Int, CertificateInfo) -> Unit
+    onItemClick: (view: View, position: Int, CertificateInfo) -> Unit
 ) : BaseListAdapter<CertificateInfo, LevelCardBindingBase>(onItemClick) {
 
     override fun getLayoutId() = LayoutIds.item_certificate_info
@@ -21,10 +21,10 @@ class CertificateAdapter(
         val levelCardsBinding = holder.binding
         // Every bind sets the item and reapplies the gradients, so recycled views never keep a
         // previous item's state.
-        levelCardsBinding.certificate = item
-        ViewEffects.applyWarmGradient(levelCardsBinding.goCertificateTextV)
-        ViewEffects.applyCoolGradient(levelCardsBinding.minLevelTextV)
-        ViewEffects.applyCoolGradient(levelCardsBinding.minPointTextV)
+        levelCardsBinding.setCertificate(item)
+        with(ViewEffects) { levelCardsBinding.goCertificateText.applyWarmGradient() }
+        with(ViewEffects) { levelCardsBinding.levelText.applyCoolGradient() }
+        with(ViewEffects) { levelCardsBinding.pointsText.applyCoolGradient() }
         // The container and the whole row forward the same position, captured at bind time, and
         // the same item.
         levelCardsBinding.container.setOnClickListener { view -> onItemClick(view, position, item) }

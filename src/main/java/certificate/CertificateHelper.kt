@@ -66,7 +66,7 @@ object CertificateHelper {
         certificateBinding: CertificateFragmentBindingBase,
     ) = CertificatePdfGenerator.generateCertificate(
         context = context,
-        preferences = preferences,
+        preferenceHelper = preferences,
         certificateInfo = certificateInfo
     ) { file -> onPdfCreated(certificateBinding, file) }
 
@@ -77,7 +77,7 @@ object CertificateHelper {
         pdfFile = file
         // pdfFile is assigned before the view loads the file, so share and download use the same
         // file that is shown.
-        certificateBinding.pdfView.q(file)
+        certificateBinding.pdfView.initWithFile(file)
     }
 
     private fun sharePdf(context: Context) {
@@ -187,8 +187,8 @@ object CertificateHelper {
         this.certificateInfo = certificateInfo
 
         val pdfBinding = CertificateFragmentBindingBase.inflate(LayoutInflater.from(context))
-        pdfBinding.certificate = certificateInfo
-        preferences.getUserName()
+        pdfBinding.setCertificate(certificateInfo)
+        preferences.userName
 
         // If the PDF cannot be built, only the name dialog is shown. No certificate dialog is
         // created, and currentDialog keeps its old value.
@@ -212,7 +212,7 @@ object CertificateHelper {
 
         // The name is asked for only when none is stored and the certificate is complete (progress
         // at least 100).
-        if(preferences.getUserName()==null && certificateInfo.progress>=100){
+        if(preferences.userName==null && certificateInfo.progress>=100){
             showPasswordDialog(
                 context = context,
                 preferences = preferences,

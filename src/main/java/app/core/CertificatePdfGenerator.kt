@@ -2,9 +2,9 @@ package app.core
 
 import android.content.Context
 import com.fenleno.coding.education.model.CertificateInfo
-import pdfform.PDAcroForm
-import pdfloader.PDFBoxResourceLoader
-import pdfmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.interactive.form.PDAcroForm
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
 import kotlin.math.abs
 
@@ -24,7 +24,7 @@ object CertificatePdfGenerator {
 
     fun generateCertificate(
         context: Context, preferenceHelper: AppPreferences, certificateInfo: CertificateInfo,
-        callback: (file: File?) -> Unit,
+        callback: (file: File) -> Unit,
     ) {
         // PDFBox resources must be initialised before any document is loaded.
         PDFBoxResourceLoader.init(context)
@@ -50,7 +50,7 @@ object CertificatePdfGenerator {
             }
             field.setValue(fieldValue)
         }
-        form.commitFields()
+        form.refreshAppearances()
         // Each certificate name has a single output file, which is overwritten on every run.
         val pdfFile = File(context.filesDir, "${certificateInfo.name}Certificate.pdf")
         document.save(pdfFile)
