@@ -172,7 +172,7 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
                 logEvent("certificate_deserved_${certificate?.name}"); val dialogBinding = CertificateDialogBinding.inflate(layoutInflater)
                 // A transparent window background lets the inflated layout supply the dialog's
                 // whole visible shape.
-                dialogBinding.setCertificateInfo(viewModel.certificateFlow.value); val dialog = androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogBinding.root).show(); dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialogBinding.setCertificate(viewModel.certificateFlow.value); val dialog = androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogBinding.root).show(); dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 SoundPlayer.playRaw(this, RawIds.sound_result_perfect); dialogBinding.confettiAnimation.playAnimation()
                     dialogBinding.confettiAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                     // The celebration view is visible only while its animation runs and is hidden
@@ -180,7 +180,7 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
                     override fun onAnimationCancel(animation: Animator) {}; override fun onAnimationEnd(animation: Animator) { dialogBinding.confettiAnimation.visibility = View.INVISIBLE }
                     override fun onAnimationRepeat(animation: Animator) {}; override fun onAnimationStart(animation: Animator) { dialogBinding.confettiAnimation.visibility = View.VISIBLE }
                 })
-                dialogBinding.viewCertificateButton.setOnClickListener { val certificateInfo = viewModel.certificateFlow.value!!; CertificateHelper.showCertificate(this, certificateInfo); dialog.dismiss() }
+                dialogBinding.contentLayout.setOnClickListener { val certificateInfo = viewModel.certificateFlow.value!!; CertificateHelper.showCertificate(this, certificateInfo); dialog.dismiss() }
             }
         }
     }
@@ -210,7 +210,7 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
         val skip = currentDestinationId in listOf(ViewIds.homeFragment, ViewIds.achievementsFragment)
         if (levelUpgraded && !skip) { logDebug("$logTag showLevelUpDialog() show : $levelUpgraded")
             // The level-up dialog appears 1000 ms after the event, not at once.
-            1000L.runDelayed { val dialogBinding = LevelUpDialogBinding.inflate(layoutInflater)
+            runDelayed(1000L) { val dialogBinding = LevelUpDialogBinding.inflate(layoutInflater)
                 dialogBinding.viewModel = viewModel; dialogBinding.lifecycleOwner = this; val dialog = androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogBinding.root).show()
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)); SoundPlayer.playRaw(this, RawIds.sound_result_perfect)
                 dialogBinding.continueButton.setOnClickListener { dialog.dismiss() } } }
