@@ -58,7 +58,7 @@ public abstract class OnboardingGameBinding extends androidx.databinding.ViewDat
   // Methods
   public abstract void setGame(@Nullable OnboardingGame Game);
   public abstract void setSelectedIndex(@Nullable Integer SelectedIndex);
-  public abstract void setGameStep(@Nullable StepClickHandler GameStep);
+  public abstract void setClickHandler(@Nullable StepClickHandler ClickHandler);
   public abstract void setGameState(@Nullable OnboardingViewModel GameState);
   /**
    * Views must arrive in this order. Seven consecutive TextViews share a type, so swapping any of

@@ -13,7 +13,7 @@ class InterstitialController() {
     fun showInterstitial(context: Context, inters: BaseInters<*, *>?, loadingCompleted: () -> Unit) {
         // The ad is stored even when null, so showInterstitialOrElse later runs its fallback.
         interstitial = inters
-        inters?.setEmitEvent { FirebaseAnalytics.getInstance(context).b("home_page_seen", null) }
+        inters?.setEmitEvent { FirebaseAnalytics.getInstance(context).logEvent("home_page_seen", null) }
         interstitial?.setListener(InterstitialCallbackAdapter(loadingCompleted))
         interstitial?.show(InterEvent.Inters)
     }

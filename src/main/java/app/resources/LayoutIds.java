@@ -9,13 +9,14 @@ package app.resources;
 public final class LayoutIds {
 
     /**
-     * Values rise with the sorted names but skip numbers, for example activity_main is 2131558431
-     * and activity_onboarding_premium is 2131558433. No id should be computed from a neighbour.
+     * Values rise with the sorted names but skip numbers, for example activity_launcher is 2131558429
+     * and activity_main is 2131558431. No id should be computed from a neighbour.
      */
     public static int activity_selnodex = 2131558428;
     public static int activity_launcher = 2131558429;
     public static int activity_loading = 2131558430;
     public static int activity_main = 2131558431;
+    public static int activity_onboarding = 2131558432;
     public static int activity_onboarding_premium = 2131558433;
     public static int activity_player = 2131558436;
     public static int dialog_bg = 2131558506;

@@ -9,4 +9,9 @@ import com.fenleno.coding.education.R
 object Ids {
     @JvmField val backgroundImage = R.id.backgroundImage
     @JvmField val composeView = R.id.composeView
+    @JvmField val view_pager = R.id.view_pager
+    @JvmField val view_pager_layout = R.id.view_pager_layout
+    @JvmField val btn_back = R.id.btn_back
+    @JvmField val onboarding_common = R.id.onboarding_common
+    @JvmField val onboarding_ad_container = R.id.onboarding_ad_container
 }

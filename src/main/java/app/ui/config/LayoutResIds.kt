@@ -7,4 +7,5 @@ import app.resources.LayoutIds
  */
 object LayoutResIds {
     @JvmField val activity_launcher = LayoutIds.activity_launcher
+    @JvmField val activity_onboarding = LayoutIds.activity_onboarding
 }

@@ -18,13 +18,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.onboarding.Bootstrap
 import app.onboarding.InterstitialController
 import app.onboarding.OnboardingPagerAdapter
-import app.onboarding.OnboardingPrefs
+import app.onboarding.isRtlLocale
+import app.onboarding.recordOnboardingShown
 import app.onboarding.SlidePageChangeListener
 import app.ui.config.Ids
 import app.ui.config.LayoutResIds
 import com.google.firebase.analytics.FirebaseAnalytics
 import dalsadex.inters.BaseInters
-import logger.logDebug
+import dalsadex.remoteconfig.logDebug
 import kotlin.properties.Delegates
 import subscription.EasySubscription
 
@@ -98,7 +99,7 @@ abstract class OnboardingActivity(
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OnboardingPrefs.recordOnboardingShown(this)
+        recordOnboardingShown(this)
 
         setContentView(LayoutResIds.activity_onboarding)
         setupViews()
@@ -155,7 +156,7 @@ abstract class OnboardingActivity(
      * Called after the back button has been pressed repeatedly on the first slide.
      */
     private fun openNextScreen() {
-        Bootstrap.instance.initialize(this)
+        Bootstrap.initialize(this)
     }
 
     private fun startTargetActivity() {
@@ -175,7 +176,7 @@ abstract class OnboardingActivity(
     private fun getTargetActivityClass(): Class<out Activity> {
         // Subscription is checked first, so isCustomTargetEnabled applies only to non-subscribers.
         return when {
-            EasySubscription.instance.isSubscribed() -> getTargetActivity()
+            EasySubscription.isSubscribed() -> getTargetActivity()
             isCustomTargetEnabled() -> getDefaultTargetActivity()
             else -> getTargetActivity()
         }
@@ -228,7 +229,7 @@ abstract class OnboardingActivity(
      * Fake dragging with animation for smooth scrolling
      */
     private fun animateToPage(viewPager: ViewPager2, targetItem: Int, durationMillis: Long) {
-        val isRtl = OnboardingPrefs.isRtlLocale()
+        val isRtl = isRtlLocale()
 
         val start = viewPager.currentItem
 
@@ -306,7 +307,7 @@ abstract class OnboardingActivity(
         }
 
         // Subscribers go straight to the target screen without an interstitial.
-        if (EasySubscription.instance.isSubscribed()) {
+        if (EasySubscription.isSubscribed()) {
             startTargetActivity()
         } else showInterstitialThen(::startTargetActivity)
 

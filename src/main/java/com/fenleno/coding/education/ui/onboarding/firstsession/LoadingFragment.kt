@@ -32,17 +32,17 @@ class LoadingFragment : Fragment() {
 
     private fun showDatesAndAnimate() {
         with(binding) {
-            setDateText(date2TextV, daysToAdd = 25)
-            setDateText(date3TextV, daysToAdd = 55)
+            setDateText(timeText, daysToAdd = 25)
+            setDateText(statusText, daysToAdd = 55)
             // Reveal the date labels one after another
             this@LoadingFragment.lifecycleScope.launch {
                 // The delays add up, so the labels appear 0.5 s, 1.5 s and 2.1 s after resume.
                 delay(timeMillis = 500)
                 dateText.isVisible = true
                 delay(timeMillis = 1000)
-                date2TextV.isVisible = true
+                timeText.isVisible = true
                 delay(timeMillis = 600)
-                date3TextV.isVisible = true
+                statusText.isVisible = true
             }
         }
     }
@@ -57,7 +57,7 @@ class LoadingFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        binding.lottieAnimation.v()
+        binding.lottieAnimationV.playAnimation()
         showDatesAndAnimate()
     }
 }

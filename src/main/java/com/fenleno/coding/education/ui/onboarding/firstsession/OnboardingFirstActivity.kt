@@ -1,9 +1,11 @@
 package com.fenleno.coding.education.ui.onboarding.firstsession
 
-import core.OnboardingState
+import app.core.AppPreferences
 import app.core.RemoteConfig
-import app.core.ViewAnimations
+import app.core.pulse
+import app.core.animateAlpha
 import viewmodel.OnboardingViewModel
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -21,24 +23,24 @@ import app.resources.ColorResources
 import app.resources.DrawableResources
 import app.resources.StringResourceIds
 import app.resources.ViewIds
-import prefs.setPremiumTag
+import app.prefs.setPremiumTag
 import listener.QuestionPageListener
 import com.jalvibex.dalsadex.onboarding.OnboardingActivity
 import com.fenleno.coding.education.activities.MainActivity
 import com.fenleno.coding.education.ui.subscription.selnodex.SelnodexPaywallActivity
 import dalsadex.enableNoLimitsLayout
-import dalsadex.getAppPreferences
-import dalsadex.logDebug
+import dalsadex.getDalsadexPrefs
+import dalsadex.remoteconfig.logDebug
 import dalsadex.logEvent
 import dalsadex.markFirstEnterCompleted
 import dalsadex.inters.BaseInters
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class OnboardingFirstActivity : OnboardingActivity(hideBackOnPrimaryPages = true, slideDelay = 500L) {
+class OnboardingFirstActivity : OnboardingActivity(showBackButton = false, allScreenClickDuration = 500L) {
 
     private val tag = OnboardingFirstActivity::class.java.simpleName
-    private val disabledPages: String = RemoteConfig.getDisabledOnboardingFirstSessionPages()
+    private val disabledPages: String = RemoteConfig.DisabledOnboardingFirstSessionPages
     private lateinit var styleLayout: ConstraintLayout
     private lateinit var runCodeImage: ImageView
     private lateinit var continueButton: TextView
@@ -56,25 +58,25 @@ class OnboardingFirstActivity : OnboardingActivity(hideBackOnPrimaryPages = true
     private val pageItems = mutableListOf<PageItem>().apply {
         // Onboarding1 pages
         addAll(Onboarding1.entries.indices.map {
-            PageItem(OnboardingPageFragment.create(it), OnboardingType.ONBOARDING_1)
+            PageItem(OnboardingPageFragment.newInstance(it), OnboardingType.ONBOARDING_1)
         })
 
         // Game pages
         addAll(List(OnboardingGame.entries.size) {
-            PageItem(GameFragmentFactory.create(it), OnboardingType.ONBOARDING_GAME)
+            PageItem(OnboardingGameFragment.newInstance(it), OnboardingType.ONBOARDING_GAME)
         })
 
         // Result pages
         addAll(List(OnboardingGameResult.entries.size) {
             PageItem(
-                GameResultFragmentFactory.create(it),
+                OnboardingResultFragment.newInstance(it),
                 OnboardingType.ONBOARDING_GAME_RESULT
             )
         })
 
         // Question pages
         addAll(List(OnboardingQuestion.entries.size) {
-            PageItem(QuestionFragmentFactory.create(it), OnboardingType.ONBOARDING_QUESTION)
+            PageItem(OnboardingQuestionFragment.newInstance(it), OnboardingType.ONBOARDING_QUESTION)
         })
 
         // Loading page
@@ -134,7 +136,7 @@ class OnboardingFirstActivity : OnboardingActivity(hideBackOnPrimaryPages = true
     }
 
     private fun onSkipClick(view: View) {
-        ViewAnimations.animateClick(view)
+        view.pulse()
         logDebug("$tag setItemClick() btnSkip lastIndex : ${filterDisabledPages(pageItems).lastIndex}")
         logDebug("$tag setItemClick() btnSkip pageIndex : $pageIndex")
         // Skip is shown only on question pages. On the final filtered page it finishes instead of
@@ -142,35 +144,35 @@ class OnboardingFirstActivity : OnboardingActivity(hideBackOnPrimaryPages = true
         if (filterDisabledPages(pageItems).lastIndex == pageIndex) {
             finishOnboarding(view)
         } else {
-            getViewPager().currentItem += 1
+            viewPager.currentItem += 1
         }
     }
 
     private fun onContinueClick(view: View) {
         logEvent("onboarding_first_page_${pageIndex + 1}_next_click")
-        ViewAnimations.animateClick(view)
+        view.pulse()
         // Only the last page marks onboarding and first entry as completed before finishing.
         if (isLastPage) {
-            OnboardingState(this).markCompleted()
+            AppPreferences(this).markNotFirstSession()
             logEvent("onboarding_first_end")
             markFirstEnterCompleted(this)
             finishOnboarding(view)
-        } else if (!getViewPager().f()) {
+        } else if (!viewPager.isFakeDragging) {
             goToNextSlide(0L)
         }
     }
 
     // Back steps only through the intro pages and between consecutive question pages
     private fun handleBackPress() {
-        if (getPageType(getViewPager().currentItem) == OnboardingType.ONBOARDING_1 && getViewPager().currentItem != 0) {
-            getViewPager().currentItem -= 1
-        } else if (getPageType(getViewPager().currentItem) != OnboardingType.ONBOARDING_GAME
-            && getPageType(getViewPager().currentItem) != OnboardingType.ONBOARDING_GAME_RESULT
+        if (getPageType(viewPager.currentItem) == OnboardingType.ONBOARDING_1 && viewPager.currentItem != 0) {
+            viewPager.currentItem -= 1
+        } else if (getPageType(viewPager.currentItem) != OnboardingType.ONBOARDING_GAME
+            && getPageType(viewPager.currentItem) != OnboardingType.ONBOARDING_GAME_RESULT
         ) {
-            if (getPageType(getViewPager().currentItem) == OnboardingType.ONBOARDING_QUESTION
-                && getPageType(getViewPager().currentItem - 1) == OnboardingType.ONBOARDING_QUESTION
+            if (getPageType(viewPager.currentItem) == OnboardingType.ONBOARDING_QUESTION
+                && getPageType(viewPager.currentItem - 1) == OnboardingType.ONBOARDING_QUESTION
             ) {
-                getViewPager().currentItem -= 1
+                viewPager.currentItem -= 1
             }
         } else {
             logDebug("$tag setItemClick() no back press")
@@ -181,13 +183,13 @@ class OnboardingFirstActivity : OnboardingActivity(hideBackOnPrimaryPages = true
         return RemoteConfig.isOnboardingFirstSessionEnabled()
     }
 
-    override fun getTargetActivity(): Class<*> {
+    override fun getTargetActivity(): Class<out Activity> {
         return MainActivity::class.java
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableNoLimitsLayout(this)
+        enableNoLimitsLayout()
 
         // Analytics.
         logEvent("onboarding_first_start")
@@ -261,7 +263,7 @@ class OnboardingFirstActivity : OnboardingActivity(hideBackOnPrimaryPages = true
 
         // Swiping is allowed only on intro pages and on a question page that follows another
         // question. Game and result pages must be left with the continue button.
-        getViewPager().isUserInputEnabled = when {
+        viewPager.isUserInputEnabled = when {
             getPageType(position) == OnboardingType.ONBOARDING_1 -> {
                 true
             }
@@ -275,14 +277,14 @@ class OnboardingFirstActivity : OnboardingActivity(hideBackOnPrimaryPages = true
             }
 
             getPageType(position) == OnboardingType.ONBOARDING_QUESTION && getPageType(position - 1) == OnboardingType.ONBOARDING_QUESTION -> {
-                (getViewPager().getChildAt(0) as RecyclerView).m(QuestionPageListener(this))
+                (viewPager.getChildAt(0) as RecyclerView).addOnScrollListener(QuestionPageListener(this))
                 true
             }
 
             else -> false
         }
 
-        getViewPagerLayout().visibility = when (getPageType(position)) {
+        viewPagerLayout.visibility = when (getPageType(position)) {
             OnboardingType.ONBOARDING_GAME -> View.GONE
             OnboardingType.ONBOARDING_GAME_RESULT -> View.GONE
             OnboardingType.ONBOARDING_QUESTION -> View.GONE
@@ -299,7 +301,7 @@ class OnboardingFirstActivity : OnboardingActivity(hideBackOnPrimaryPages = true
         // 1..3. Intro slides fade the button in.
         val pages = Onboarding1.entries.indices.map { it + 1 }
         if ((position + 1) in pages) {
-            ViewAnimations.animateFadeIn(target = continueButton).start()
+            continueButton.animateAlpha(500, 0, 0f, 1f).start()
         }
 
         continueButton.text = when {
@@ -333,12 +335,12 @@ class OnboardingFirstActivity : OnboardingActivity(hideBackOnPrimaryPages = true
         if (position == filterDisabledPages(pageItems).lastIndex) {
             lifecycleScope.launch {
                 delay(3000)
-                ViewAnimations.animateFadeIn(target = continueButton).start()
+                continueButton.animateAlpha(500, 0, 0f, 1f).start()
             }
         }
     }
 
-    override fun setupAdContainer(context: Context, linearLayout: LinearLayout) {
+    override fun showAdInContainer(context: Context, linearLayout: LinearLayout) {
         // Nothing to set up here
     }
 
@@ -348,10 +350,10 @@ class OnboardingFirstActivity : OnboardingActivity(hideBackOnPrimaryPages = true
         filterDisabledPages(pageItems).map { it.fragment }
 
 
-    override fun getDefaultTargetActivity(): Class<*> {
-        // The premium tag is written to app preferences before the paywall is returned as the
-        // destination.
-        setPremiumTag(getAppPreferences(this), "premium_onboarding")
+    override fun getDefaultTargetActivity(): Class<out Activity> {
+        // The premium tag is written to the library preferences, where the paywall reads it, before
+        // the paywall is returned as the destination.
+        getDalsadexPrefs().setPremiumTag("premium_onboarding")
 
         // Return the Paywall activity as the final destination
         return SelnodexPaywallActivity::class.java

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import core.animateAlpha
-import core.animateScaleXY
-import core.runDelayed
-import core.throttleClick
+import app.core.animateAlpha
+import app.core.animateScaleXY
+import app.core.runDelayed
+import app.core.throttleClick
 import app.resources.ColorResources
 import app.resources.StringResourceIds
 import app.databinding.OnboardingGameBinding
@@ -24,7 +24,7 @@ import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonHighlightAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import viewmodel.OnboardingViewModel
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import dalsadex.showToast
 
 /**
@@ -90,11 +90,11 @@ class OnboardingGameFragment : Fragment() {
         // Ties binding observers to the view's lifecycle, so they stop when the view is destroyed
         // even if the fragment instance is kept.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.gameState = viewModel
-        binding.clickHandler = StepClickHandler()
+        binding.setGameState(viewModel)
+        binding.setClickHandler(StepClickHandler())
         // The highlight starts on step 0. onStepClicked moves it to every clicked step, whether
         // the click is accepted or not.
-        binding.selectedIndex = 0
+        binding.setSelectedIndex(0)
         return binding.root
     }
 
@@ -108,9 +108,9 @@ class OnboardingGameFragment : Fragment() {
         // The 750 ms delay equals the scale-in duration of the step buttons below, so the balloon
         // anchors to btnStep0 once it has reached full size. This runs on every resume, so the
         // tooltip shows again each time the page returns.
-        runDelayed(750) {
+        750L.runDelayed {
             showBalloon(
-                binding.btnStep0, {
+                binding.textTwo, {
                     "$tag onViewCreated() info balloon show".logDebug()
                 }, {
                     "$tag onViewCreated() info balloon dismiss".logDebug()
@@ -119,17 +119,17 @@ class OnboardingGameFragment : Fragment() {
 
         // --- Animations ---
         // Fade in the page image and the code text, then scale in the step buttons.
-        binding.pageImage.animateAlpha(500, 500, 0f, 1f).start()
+        binding.gameIcon.animateAlpha(500, 500, 0f, 1f).start()
         // The fades are staggered: pageImage runs from 500 to 1000 ms, and this one from 1000 to
         // 1500 ms, so the code appears after the image.
-        binding.textCode.animateAlpha(500, 1000, 0f, 1f).start()
+        binding.gameLabel.animateAlpha(500, 1000, 0f, 1f).start()
         // All six buttons grow from scale 0 together over 750 ms, with no start delay.
-        binding.btnStep0.animateScaleXY(duration = 750, startDelay = 0, startXY = 0f, endXY = 1f).start()
-        binding.btnStep1.animateScaleXY(duration = 750, startDelay = 0, startXY = 0f, endXY = 1f).start()
-        binding.btnStep2.animateScaleXY(duration = 750, startDelay = 0, startXY = 0f, endXY = 1f).start()
-        binding.btnStep3.animateScaleXY(duration = 750, startDelay = 0, startXY = 0f, endXY = 1f).start()
-        binding.btnStep4.animateScaleXY(duration = 750, startDelay = 0, startXY = 0f, endXY = 1f).start()
-        binding.btnStep5.animateScaleXY(duration = 750, startDelay = 0, startXY = 0f, endXY = 1f).start()
+        binding.textTwo.animateScaleXY(duration = 750, delay = 0, from = 0f, to = 1f).start()
+        binding.textThree.animateScaleXY(duration = 750, delay = 0, from = 0f, to = 1f).start()
+        binding.textFour.animateScaleXY(duration = 750, delay = 0, from = 0f, to = 1f).start()
+        binding.textFive.animateScaleXY(duration = 750, delay = 0, from = 0f, to = 1f).start()
+        binding.textSix.animateScaleXY(duration = 750, delay = 0, from = 0f, to = 1f).start()
+        binding.textSeven.animateScaleXY(duration = 750, delay = 0, from = 0f, to = 1f).start()
     }
 
 
@@ -146,7 +146,7 @@ class OnboardingGameFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Bind the data for the current page to the layout.
-        binding.game = OnboardingGame.entries[pageIndex]
+        binding.setGame(OnboardingGame.entries[pageIndex])
         // Pass the game of this page to the ViewModel.
         viewModel.setCurrentGame(OnboardingGame.entries[pageIndex])
 
@@ -192,7 +192,7 @@ class OnboardingGameFragment : Fragment() {
          */
         fun onStepClicked(text: View, step: Int) {
             // Set the background of the clicked step to selected.
-            binding.selectedIndex = step
+            binding.setSelectedIndex(step)
 
             // Enum entries are process-wide singletons, so the selected and nextStep flags written
             // here outlive this fragment. They are still set when the page is recreated. Step
@@ -203,7 +203,7 @@ class OnboardingGameFragment : Fragment() {
             // If the user skips a step or clicks out of order, show a message.
             if (step != 0 && !OnboardingGame.entries[pageIndex].steps[step - 1].selected) {
                 // Use a throttling utility to prevent the toast from spamming the user if they click rapidly.
-                throttleClick(pendingDelay, 1000.toLong()) { time ->
+                pendingDelay.throttleClick(1000.toLong()) { time ->
                     this@OnboardingGameFragment.showToast(
                         getString(StringResourceIds.you_must_click_on_the_dark_green_box)
                     )
@@ -218,7 +218,7 @@ class OnboardingGameFragment : Fragment() {
                 // Notify the ViewModel of the changes.
                 viewModel.setCurrentGame(onboardingGame)
                 // Update the text label to show what was just completed.
-                binding.textCode.text = getString(onboardingGame.steps[step].textId)
+                binding.gameLabel.text = getString(onboardingGame.steps[step].textId)
             }
 
             // Check if this click completes the entire game.

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
-import app.core.AppUtils
+import app.core.runDelayed
 import app.databinding.OnboardingPageBinding
-import logging.logDebug
+import dalsadex.remoteconfig.logDebug
 
 class OnboardingPageFragment : Fragment() {
 
@@ -59,7 +59,7 @@ class OnboardingPageFragment : Fragment() {
             // This ties the binding to the view's lifecycle rather than the fragment's, which
             // outlives the view.
             lifecycleOwner = viewLifecycleOwner
-            this.onboardingPage = this@OnboardingPageFragment.onboardingPage
+            setOnboarding(this@OnboardingPageFragment.onboardingPage)
         }
         return binding.root
     }
@@ -78,8 +78,8 @@ class OnboardingPageFragment : Fragment() {
         if (pageIndex == Onboarding1.entries.lastIndex) {
             pageAnimationView.speed = 0.8f
         }
-        pageAnimationView.v()
-        pageAnimationView.w()
+        pageAnimationView.playAnimation()
+        pageAnimationView.removeAllAnimatorListeners()
 
         pageAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
@@ -90,8 +90,8 @@ class OnboardingPageFragment : Fragment() {
                 logDebug("$tag playLottieAnim() ANIMATION ENDED")
                 // The wait is 2000 ms, or 2 s, after each end before v() is called on the view
                 // again.
-                AppUtils.runDelayed(2000L) {
-                    pageAnimationView.v()
+                2000L.runDelayed {
+                    pageAnimationView.playAnimation()
                 }
             }
 

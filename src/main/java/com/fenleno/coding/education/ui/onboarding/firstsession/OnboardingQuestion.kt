@@ -11,41 +11,41 @@ enum class OnboardingQuestion(
     var showContinueBtn: Boolean = false
 ) {
     /**
-     * orderNumber takes DrawableResources ids, not plain numbers. PAGE_1 uses DrawableResources._5
+     * rate takes DrawableResources ids, not plain numbers. PAGE_1 uses DrawableResources._5
      * twice, so the same value can repeat within a page.
      */
     PAGE_1(
         questionResId = StringResourceIds.onb_2_question_1,
         options = listOf(
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_1_1,
-                iconResId = DrawableResources.ic_career_d,
-                iconSelectedResId = DrawableResources.ic_career_l,
-                orderNumber = DrawableResources._82
+                answerResId = StringResourceIds.onb_2_answer_1_1,
+                iconDarkResId = DrawableResources.ic_career_d,
+                iconLightResId = DrawableResources.ic_career_l,
+                rate = DrawableResources._82
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_1_2,
-                iconResId = DrawableResources.ic_interest_d,
-                iconSelectedResId = DrawableResources.ic_interest_l,
-                orderNumber = DrawableResources._5
+                answerResId = StringResourceIds.onb_2_answer_1_2,
+                iconDarkResId = DrawableResources.ic_interest_d,
+                iconLightResId = DrawableResources.ic_interest_l,
+                rate = DrawableResources._5
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_1_3,
-                iconResId = DrawableResources.ic_hobby_d,
-                iconSelectedResId = DrawableResources.ic_hobby_l,
-                orderNumber = DrawableResources._1
+                answerResId = StringResourceIds.onb_2_answer_1_3,
+                iconDarkResId = DrawableResources.ic_hobby_d,
+                iconLightResId = DrawableResources.ic_hobby_l,
+                rate = DrawableResources._1
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_1_4,
-                iconResId = DrawableResources.ic_academic_d,
-                iconSelectedResId = DrawableResources.ic_academic_l,
-                orderNumber = DrawableResources._5
+                answerResId = StringResourceIds.onb_2_answer_1_4,
+                iconDarkResId = DrawableResources.ic_academic_d,
+                iconLightResId = DrawableResources.ic_academic_l,
+                rate = DrawableResources._5
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_1_5,
-                iconResId = DrawableResources.ic_other_d,
-                iconSelectedResId = DrawableResources.ic_other_l,
-                orderNumber = DrawableResources._7
+                answerResId = StringResourceIds.onb_2_answer_1_5,
+                iconDarkResId = DrawableResources.ic_other_d,
+                iconLightResId = DrawableResources.ic_other_l,
+                rate = DrawableResources._7
             )
         ),
     ),
@@ -58,34 +58,34 @@ enum class OnboardingQuestion(
         questionResId = StringResourceIds.onb_2_question_2,
         options = listOf(
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_2_1,
-                iconResId = DrawableResources.ic_student_d,
-                iconSelectedResId = DrawableResources.ic_student_l,
-                orderNumber = DrawableResources._9
+                answerResId = StringResourceIds.onb_2_answer_2_1,
+                iconDarkResId = DrawableResources.ic_student_d,
+                iconLightResId = DrawableResources.ic_student_l,
+                rate = DrawableResources._9
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_2_2,
-                iconResId = DrawableResources.ic_web_d,
-                iconSelectedResId = DrawableResources.ic_web_l,
-                orderNumber = DrawableResources._9
+                answerResId = StringResourceIds.onb_2_answer_2_2,
+                iconDarkResId = DrawableResources.ic_web_d,
+                iconLightResId = DrawableResources.ic_web_l,
+                rate = DrawableResources._9
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_2_3,
-                iconResId = DrawableResources.ic_work_another_d,
-                iconSelectedResId = DrawableResources.ic_work_another_l,
-                orderNumber = DrawableResources._67
+                answerResId = StringResourceIds.onb_2_answer_2_3,
+                iconDarkResId = DrawableResources.ic_work_another_d,
+                iconLightResId = DrawableResources.ic_work_another_l,
+                rate = DrawableResources._67
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_2_4,
-                iconResId = DrawableResources.ic_hobby_d,
-                iconSelectedResId = DrawableResources.ic_hobby_l,
-                orderNumber = DrawableResources._7
+                answerResId = StringResourceIds.onb_2_answer_2_4,
+                iconDarkResId = DrawableResources.ic_hobby_d,
+                iconLightResId = DrawableResources.ic_hobby_l,
+                rate = DrawableResources._7
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_2_5,
-                iconResId = DrawableResources.ic_other_d,
-                iconSelectedResId = DrawableResources.ic_other_l,
-                orderNumber = DrawableResources._8
+                answerResId = StringResourceIds.onb_2_answer_2_5,
+                iconDarkResId = DrawableResources.ic_other_d,
+                iconLightResId = DrawableResources.ic_other_l,
+                rate = DrawableResources._8
             )
         ),
     ),
@@ -99,26 +99,26 @@ enum class OnboardingQuestion(
         questionResId = StringResourceIds.onb_2_question_3,
         options = listOf(
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_3_1,
-                orderNumber = DrawableResources._72
+                answerResId = StringResourceIds.onb_2_answer_3_1,
+                rate = DrawableResources._72
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_3_2,
-                iconResId = DrawableResources.ic_little_d,
-                iconSelectedResId = DrawableResources.ic_little_l,
-                orderNumber = DrawableResources._13
+                answerResId = StringResourceIds.onb_2_answer_3_2,
+                iconDarkResId = DrawableResources.ic_little_d,
+                iconLightResId = DrawableResources.ic_little_l,
+                rate = DrawableResources._13
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_3_3,
-                iconResId = DrawableResources.ic_intermediate_d,
-                iconSelectedResId = DrawableResources.ic_intermediate_l,
-                orderNumber = DrawableResources._9
+                answerResId = StringResourceIds.onb_2_answer_3_3,
+                iconDarkResId = DrawableResources.ic_intermediate_d,
+                iconLightResId = DrawableResources.ic_intermediate_l,
+                rate = DrawableResources._9
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_3_4,
-                iconResId = DrawableResources.ic_advanced_d,
-                iconSelectedResId = DrawableResources.ic_advanced_l,
-                orderNumber = DrawableResources._6
+                answerResId = StringResourceIds.onb_2_answer_3_4,
+                iconDarkResId = DrawableResources.ic_advanced_d,
+                iconLightResId = DrawableResources.ic_advanced_l,
+                rate = DrawableResources._6
             )
         ),
     ),
@@ -131,34 +131,34 @@ enum class OnboardingQuestion(
         questionResId = StringResourceIds.onb_2_question_4,
         options = listOf(
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_4_1,
-                iconResId = DrawableResources.ic_web_d,
-                iconSelectedResId = DrawableResources.ic_web_l,
-                orderNumber = DrawableResources._13
+                answerResId = StringResourceIds.onb_2_answer_4_1,
+                iconDarkResId = DrawableResources.ic_web_d,
+                iconLightResId = DrawableResources.ic_web_l,
+                rate = DrawableResources._13
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_4_2,
-                iconResId = DrawableResources.ic_android_d,
-                iconSelectedResId = DrawableResources.ic_android_l,
-                orderNumber = DrawableResources._22
+                answerResId = StringResourceIds.onb_2_answer_4_2,
+                iconDarkResId = DrawableResources.ic_android_d,
+                iconLightResId = DrawableResources.ic_android_l,
+                rate = DrawableResources._22
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_4_3,
-                iconResId = DrawableResources.ic_game_d,
-                iconSelectedResId = DrawableResources.ic_game_l,
-                orderNumber = DrawableResources._24
+                answerResId = StringResourceIds.onb_2_answer_4_3,
+                iconDarkResId = DrawableResources.ic_game_d,
+                iconLightResId = DrawableResources.ic_game_l,
+                rate = DrawableResources._24
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_4_4,
-                iconResId = DrawableResources.ic_ai_d,
-                iconSelectedResId = DrawableResources.ic_ai_l,
-                orderNumber = DrawableResources._32
+                answerResId = StringResourceIds.onb_2_answer_4_4,
+                iconDarkResId = DrawableResources.ic_ai_d,
+                iconLightResId = DrawableResources.ic_ai_l,
+                rate = DrawableResources._32
             ),
             OnboardingAnswer(
-                textResId = StringResourceIds.onb_2_answer_4_5,
-                iconResId = DrawableResources.ic_data_d,
-                iconSelectedResId = DrawableResources.ic_data_l,
-                orderNumber = DrawableResources._9
+                answerResId = StringResourceIds.onb_2_answer_4_5,
+                iconDarkResId = DrawableResources.ic_data_d,
+                iconLightResId = DrawableResources.ic_data_l,
+                rate = DrawableResources._9
             )
         ),
     )

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import core.animateScaleXY
+import app.core.animateScaleXY
 import app.databinding.QuestionPageBinding
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import viewmodel.OnboardingViewModel
@@ -42,12 +42,12 @@ class OnboardingQuestionFragment : Fragment() {
             viewModel.setLoading(loading = false)
 
             adapter.clearSelection()
-            "$logTag onViewCreated() totalPageCount : ${mActivity.pageCount}".logDebug()
-            "$logTag onViewCreated() viewPager.currentItem : ${mActivity.W0().currentItem}".logDebug()
-            if (mActivity.W0().currentItem != mActivity.pageCount - 1) {
+            "$logTag onViewCreated() totalPageCount : ${mActivity.getPageCount()}".logDebug()
+            "$logTag onViewCreated() viewPager.currentItem : ${mActivity.viewPager.currentItem}".logDebug()
+            if (mActivity.viewPager.currentItem != mActivity.getPageCount() - 1) {
                 // This branch runs only when the current item is not the last page (pageCount -
                 // 1).
-                mActivity.W0().currentItem++
+                mActivity.viewPager.currentItem++
             }
             else {
                 // finish onboarding
@@ -71,7 +71,7 @@ class OnboardingQuestionFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.questionTextV.animateScaleXY(1, 300L, 0L, 0f, 1f).start()
+        binding.titleText.animateScaleXY(1, 300L, 0L, 0f, 1f).start()
         // Depends on onViewCreated having set adapter and onboardingQuestion. The options are
         // resubmitted on every resume.
         adapter.submitItems(onboardingQuestion.options.toMutableList())
@@ -82,7 +82,7 @@ class OnboardingQuestionFragment : Fragment() {
 
         // pageIndex picks an entry by declaration order. An index past the last entry throws.
         onboardingQuestion = OnboardingQuestion.entries.toTypedArray()[pageIndex]
-        binding.question = onboardingQuestion
+        binding.setQuestion(onboardingQuestion)
         val isFirstPage = pageIndex == 0
         // Only the first page's adapter runs the slide after the last entrance animation.
         adapter = OptionsAdapter(isFirstPage, viewModel, viewLifecycleOwner, ::onOptionSelected)

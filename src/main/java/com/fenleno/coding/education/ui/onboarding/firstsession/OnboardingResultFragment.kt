@@ -67,7 +67,7 @@ class OnboardingResultFragment : Fragment()
 	binding = GameResultBinding.inflate(inflater, container, false)
 	binding.lifecycleOwner = viewLifecycleOwner
 	// Starts visible, so the view shows before the first animation callback.
-	binding.isVisible = true
+	binding.setVisible(true)
 	return binding.root
   }
 
@@ -90,25 +90,25 @@ class OnboardingResultFragment : Fragment()
 
 	binding.animationView.apply {
 
-	  w()
+	  removeAllAnimatorListeners()
 
 	  // Set animation parameters.
 	  setSpeed(1f)   // Play at normal speed.
-	  v()
+	  playAnimation()
 
 	  // Add a listener to perform actions when the animation starts and ends.
-	  this.i(object : Animator.AnimatorListener
+	  this.addAnimatorListener(object : Animator.AnimatorListener
 	  {
 		override fun onAnimationStart(animation: Animator)
 		{
 		  // Make the animation view visible when it starts.
-		  binding.isVisible = true
+		  binding.setVisible(true)
 		}
 
 		override fun onAnimationEnd(animation: Animator)
 		{
 		  // Hide the animation view after it completes.
-		  binding.isVisible = false
+		  binding.setVisible(false)
 
 		  // Completion is flagged only on a normal end. onAnimationCancel is empty, so a cancelled
 		  // run never sets it.
@@ -132,7 +132,7 @@ class OnboardingResultFragment : Fragment()
   {
 	super.onViewCreated(view, savedInstanceState)
 	// pageIndex must lie within OnboardingGameResult.entries, or this throws.
-	binding.gameResult = OnboardingGameResult.entries[pageIndex]
+	binding.setGameResult(OnboardingGameResult.entries[pageIndex]
   }
 
   companion object Factory

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import base.BaseListAdapter
-import core.animateTranslationX
+import app.core.animateTranslationX
 import app.databinding.OnboardingOptionBindingBase
 import app.resources.LayoutIds
 import viewmodel.OnboardingViewModel
@@ -22,16 +22,16 @@ class OptionsAdapter(private val isFirstPage: Boolean, private val mOnbViewModel
 
     override fun bind(holder: BaseListAdapter.ViewHolder<OnboardingOptionBindingBase>, item: OnboardingAnswer, position: Int) {
         val binding = holder.binding
-        binding.answer = item
+        binding.setAnswer(item)
         binding.lifecycleOwner = mLifeCycle
-        binding.prompt = mOnbViewModel
+        binding.setPrompt(mOnbViewModel)
         // The click reports the position captured at bind time.
         holder.itemView.setOnClickListener { handleItemClick(this@OptionsAdapter, position, item, it) }
 
-        val selectionState = mOnbViewModel.selectionState().e()
+        val selectionState = mOnbViewModel.selectionState().value
         // A row is highlighted only when the stored selection equals its position. The -1 from
         // clearSelection matches no row.
-        binding.selected = selectionState != null && selectionState == position
+        binding.setHighlighted(selectionState != null && selectionState == position)
 
         holders.add(holder)
         animateEntrance(holder.itemView, position, isLastView = position == items.lastIndex) { animateHolders(this@OptionsAdapter) }
@@ -39,13 +39,13 @@ class OptionsAdapter(private val isFirstPage: Boolean, private val mOnbViewModel
 
     fun selectPosition(position: Int) {
         // bind reads the highlight from the view model, so the selection is stored there.
-        mOnbViewModel.selectionState().o(position)
-        m(position)
+        mOnbViewModel.selectionState().value = position
+        notifyItemChanged(position)
     }
 
     fun clearSelection() {
-        mOnbViewModel.selectionState().o(-1)
-        l()
+        mOnbViewModel.selectionState().value = -1
+        notifyDataSetChanged()
     }
 
     private fun handleItemClick(adapter: OptionsAdapter, position: Int, answer: OnboardingAnswer, view: View) {

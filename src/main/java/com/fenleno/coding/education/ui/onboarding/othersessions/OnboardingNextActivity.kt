@@ -1,8 +1,9 @@
 package com.fenleno.coding.education.ui.onboarding.othersessions
 
-import ads.enableNoLimitsLayout
-import ads.getEasyadPrefs
-import ads.logEvent
+import dalsadex.enableNoLimitsLayout
+import dalsadex.getDalsadexPrefs
+import dalsadex.logEvent
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -14,9 +15,9 @@ import com.jalvibex.dalsadex.onboarding.OnboardingActivity
 import com.fenleno.coding.education.activities.MainActivity
 import com.fenleno.coding.education.ui.subscription.selnodex.SelnodexPaywallActivity
 import app.core.RemoteConfig
-import app.core.ViewAnimations
+import app.core.pulse
 import dalsadex.inters.BaseInters
-import prefs.setPremiumTag
+import app.prefs.setPremiumTag
 import app.resources.DrawableResources
 import app.resources.StringResourceIds
 import app.resources.ViewIds
@@ -31,7 +32,7 @@ class OnboardingNextActivity : OnboardingActivity() {
    */
   private var slideIndex = -1
 
-  override val fragments: List<Fragment> =
+  override fun getSlides(): List<Fragment> =
     listOf(
       OnboardingPageFragment.newInstance(0),
       OnboardingPageFragment.newInstance(1),
@@ -64,21 +65,21 @@ class OnboardingNextActivity : OnboardingActivity() {
     updateSkipButton(last)
   }
 
-  override val interstitial: BaseInters<*, *>?
-    get() = null
+  override fun getInterstitial(): BaseInters<*, *>? =
+    null
 
   /**
    * Side effect: tags the prefs with the same value as finishing from the last slide.
    */
-  override fun getDefaultTargetActivity(): Class<SelnodexPaywallActivity> {
-    setPremiumTag(getEasyadPrefs(), "premium_onboarding_next_session")
+  override fun getDefaultTargetActivity(): Class<out Activity> {
+    getDalsadexPrefs().setPremiumTag("premium_onboarding_next_session")
     return SelnodexPaywallActivity::class.java
   }
 
-  override fun getTargetActivity(): Class<MainActivity> = MainActivity::class.java
+  override fun getTargetActivity(): Class<out Activity> = MainActivity::class.java
 
-  override val isCustomTargetEnabled: Boolean
-    get() = RemoteConfig.isPaywallEnabled()
+  override fun isCustomTargetEnabled(): Boolean =
+    RemoteConfig.isPaywallEnabled()
 
   override fun showAdInContainer(context: Context, linearLayout: LinearLayout) {}
 
@@ -97,24 +98,24 @@ class OnboardingNextActivity : OnboardingActivity() {
       findViewById<TextView>(ViewIds.onboardingNextBtn).apply {
         this.setOnClickListener { view ->
           logEvent("onboarding_next_page_${slideIndex + 1}_next_click")
-          ViewAnimations.pulse(view)
+          view.pulse()
           if (lastSlide) {
             logEvent("onboarding_next_end")
             // The tag is written before finishOnboarding, which may then read it; skip writes a
             // different tag so the two exits stay apart.
-            setPremiumTag(getEasyadPrefs(), "premium_onboarding_next_session")
+            getDalsadexPrefs().setPremiumTag("premium_onboarding_next_session")
             finishOnboarding(view)
           } else {
             // Guards against advancing past the end when the pager is already on its last page but
             // lastSlide has not been updated yet.
-            if (!viewPager.isLastPage) goToNextSlide(delay = 500L)
+            if (viewPager.currentItem != getSlides().lastIndex) goToNextSlide(500L)
           }
         }
       }
     skipBtn.setOnClickListener { view: View ->
       logEvent("onboarding_next_page_${slideIndex + 1}_skip_click")
-      setPremiumTag(getEasyadPrefs(), "premium_onboarding_next_session_skip")
-      ViewAnimations.pulse(view)
+      getDalsadexPrefs().setPremiumTag("premium_onboarding_next_session_skip")
+      view.pulse()
       finishOnboarding(view)
     }
   }

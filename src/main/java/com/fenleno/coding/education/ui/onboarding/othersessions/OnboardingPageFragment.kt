@@ -58,8 +58,8 @@ class OnboardingPageFragment : Fragment() {
     if (animatePending) {
       animatePending = false
       binding.imageLayout.visibility = View.VISIBLE
-      animateSlide(binding.screensImageV, durationMillis = 800L, property = "translationX")
-      animateSlide(binding.humanImageV, durationMillis = 1000L, property = "translationY")
+      animateSlide(binding.primaryImage, durationMillis = 800L, property = "translationX")
+      animateSlide(binding.secondaryImage, durationMillis = 1000L, property = "translationY")
     }
   }
 
@@ -68,8 +68,8 @@ class OnboardingPageFragment : Fragment() {
     // pageIndex outside 0..2 throws an index error.
     val item = OnboardingPageNext.values()[pageIndex]
     binding.apply {
-      pageNext = item
-      this.pageIndex = this@OnboardingPageFragment.pageIndex
+      setPageNext(item)
+      setStepIndex(this@OnboardingPageFragment.pageIndex)
       // Hidden until onResume, so the images never show at their resting place before sliding in.
       imageLayout.visibility = View.INVISIBLE
     }

@@ -11,7 +11,7 @@ import app.core.AppPreferences
 import app.core.SoundPlayer
 import app.core.ViewEffects
 import app.core.animateTranslationX
-import app.databinding.DialogResultBinding
+import app.databinding.PremiumSolutionBindingBase
 import app.databinding.PremiumBinding
 import app.download.DownloadHelper
 import app.resources.LayoutIds
@@ -21,7 +21,7 @@ import com.fenleno.coding.education.activities.MainActivity
 import com.fenleno.coding.education.ui.quizzes.QuizzesQuizFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dalsadex.enableNoLimitsLayout
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 import dalsadex.showToast
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class OnboardingPremiumActivity : AppCompatActivity() {
         logDebug("$tag onCreate() PREMIUM ONCREATE")
 
         binding.apply {
-            premiumViewModel = viewModel
+            setPremiumViewModel(viewModel)
             // The lifecycle owner lets the layout's view-model bindings follow LiveData changes.
             lifecycleOwner = this@OnboardingPremiumActivity
         }
@@ -62,7 +62,7 @@ class OnboardingPremiumActivity : AppCompatActivity() {
         setupObservers()
 
         binding.actionButton.setOnClickListener { onSubmitClicked(it) }
-        binding.titleText.setOnClickListener { onSkipClicked(it) }
+        binding.skipBtn.setOnClickListener { onSkipClicked(it) }
     }
 
 
@@ -117,11 +117,11 @@ class OnboardingPremiumActivity : AppCompatActivity() {
     }
 
     private fun highlightQuestion() {
-        ViewEffects.applyWarmGradient(binding.questionTextView)
+        with(ViewEffects) { binding.questionTextView.applyWarmGradient() }
     }
 
     private fun showResultDialog(result: ResultDialogType) {
-        val dialogBinding = DialogResultBinding.inflate(layoutInflater)
+        val dialogBinding = PremiumSolutionBindingBase.inflate(layoutInflater)
         val alertDialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
         // ColorDrawable(0) is fully transparent, so only the dialog layout's own background shows.
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -143,14 +143,14 @@ class OnboardingPremiumActivity : AppCompatActivity() {
         if (result == ResultDialogType.CORRECT) {
             showSolutionButton(dialogBinding)
             SoundPlayer.playRaw(this, RawIds.sound_result_perfect)
-            dialogBinding.resultAnimation.v()
+            dialogBinding.lottieConfettiAnim.playAnimation()
 
         } else if (result == ResultDialogType.INCORRECT) {
             showSolutionButton(dialogBinding)
             SoundPlayer.playRaw(this, RawIds.sound_wrong)
         }
 
-        dialogBinding.actionButton.setOnClickListener {
+        dialogBinding.buttonText.setOnClickListener {
             // CONTINUE only closes the intro and stays on the quiz; an answered result ends
             // onboarding.
             if (result == ResultDialogType.CONTINUE) alertDialog.dismiss()
@@ -164,7 +164,7 @@ class OnboardingPremiumActivity : AppCompatActivity() {
     /**
      * Shown only for CORRECT and INCORRECT, which follow checkAnswer, so a quiz is already loaded.
      */
-    private fun showSolutionButton(dialogBinding: DialogResultBinding) {
+    private fun showSolutionButton(dialogBinding: PremiumSolutionBindingBase) {
         dialogBinding.solutionBtn.visibility = View.VISIBLE
         dialogBinding.solutionBtn.animateTranslationX().start()
 

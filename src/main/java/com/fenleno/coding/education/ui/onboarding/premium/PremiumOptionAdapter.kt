@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PremiumOptionBinding
+import app.databinding.PremiumOptionBindingBase
 
 class PremiumOptionAdapter(
     private val mViewModel: OnboardingViewModel,
@@ -14,11 +14,11 @@ class PremiumOptionAdapter(
 
     private var items: List<String> = emptyList()
 
-    class OptionViewHolder(val binding: PremiumOptionBinding) :
+    class OptionViewHolder(val binding: PremiumOptionBindingBase) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
-        val binding = PremiumOptionBinding.inflate(
+        val binding = PremiumOptionBindingBase.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -37,9 +37,9 @@ class PremiumOptionAdapter(
         }
         with(holder.binding) {
             primaryText.text = letter
-            text = items[position]
-            count = position
-            option = mViewModel
+            setText(items[position])
+            setCount(position)
+            setOption(mViewModel)
             lifecycleOwner = mLifecycleOwner
             // The position is captured when the row is bound. Because setItems rebinds every row,
             // each listener keeps the index of the current list.
