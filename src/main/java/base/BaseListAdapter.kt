@@ -8,32 +8,34 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A list adapter over one data-binding row layout. Subclasses name the layout and bind each row;
- * they handle the item clicks themselves with the callback they are given.
+ * A list whose rows are data-binding layouts: a subclass names the row layout and binds an item
+ * to its row; clicks go to onItemClick with the row view, its position and the item.
  */
-abstract class BaseListAdapter<T, B : ViewDataBinding>(onItemClick: (View, Int, T) -> Unit) :
-    RecyclerView.Adapter<BaseListAdapter.ViewHolder<B>>() {
+abstract class BaseListAdapter<T, B : ViewDataBinding>(
+    val onItemClick: (View, Int, T) -> Unit,
+) : RecyclerView.Adapter<BaseListAdapter.ViewHolder<B>>() {
 
-    val items = mutableListOf<T>()
+    class ViewHolder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
+
+    private val items = mutableListOf<T>()
 
     abstract fun getLayoutId(): Int
 
-    abstract fun bind(holder: ViewHolder<B>, item: T, position: Int)
+    abstract fun bindViewHolder(holder: ViewHolder<B>, item: T, position: Int)
 
-    fun submitItems(newItems: MutableList<T>) {
+    fun submitList(list: List<T>) {
         items.clear()
-        items.addAll(newItems)
+        items.addAll(list)
         notifyDataSetChanged()
     }
+
+    override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<B> =
         ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), getLayoutId(), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder<B>, position: Int) {
-        bind(holder, items[position], position)
+        bindViewHolder(holder, items[position], position)
+        holder.binding.executePendingBindings()
     }
-
-    override fun getItemCount(): Int = items.size
-
-    class ViewHolder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
 }

@@ -74,7 +74,7 @@ class OnboardingQuestionFragment : Fragment() {
         binding.titleText.animateScaleXY(1, 300L, 0L, 0f, 1f).start()
         // Depends on onViewCreated having set adapter and onboardingQuestion. The options are
         // resubmitted on every resume.
-        adapter.submitItems(onboardingQuestion.options.toMutableList())
+        adapter.submitList(onboardingQuestion.options.toMutableList())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

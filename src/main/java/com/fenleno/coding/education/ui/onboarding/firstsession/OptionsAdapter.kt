@@ -14,13 +14,13 @@ import viewmodel.OnboardingViewModel
  * Rows scale in one after another by position. On the first page, the end of the last row's
  * animation slides every recorded row along X.
  */
-class OptionsAdapter(private val isFirstPage: Boolean, private val mOnbViewModel: OnboardingViewModel, private val mLifeCycle: LifecycleOwner, private val onItemClick: (View, Int, OnboardingAnswer) -> Unit) : BaseListAdapter<OnboardingAnswer, OnboardingOptionBindingBase>(onItemClick) {
+class OptionsAdapter(private val isFirstPage: Boolean, private val mOnbViewModel: OnboardingViewModel, private val mLifeCycle: LifecycleOwner, onItemClick: (View, Int, OnboardingAnswer) -> Unit) : BaseListAdapter<OnboardingAnswer, OnboardingOptionBindingBase>(onItemClick) {
 
     private val holders = ArrayList<BaseListAdapter.ViewHolder<OnboardingOptionBindingBase>>()
 
     override fun getLayoutId(): Int = LayoutIds.item_onboarding_option_new
 
-    override fun bind(holder: BaseListAdapter.ViewHolder<OnboardingOptionBindingBase>, item: OnboardingAnswer, position: Int) {
+    override fun bindViewHolder(holder: BaseListAdapter.ViewHolder<OnboardingOptionBindingBase>, item: OnboardingAnswer, position: Int) {
         val binding = holder.binding
         binding.setAnswer(item)
         binding.lifecycleOwner = mLifeCycle
@@ -34,7 +34,7 @@ class OptionsAdapter(private val isFirstPage: Boolean, private val mOnbViewModel
         binding.setHighlighted(selectionState != null && selectionState == position)
 
         holders.add(holder)
-        animateEntrance(holder.itemView, position, isLastView = position == items.lastIndex) { animateHolders(this@OptionsAdapter) }
+        animateEntrance(holder.itemView, position, isLastView = position == itemCount - 1) { animateHolders(this@OptionsAdapter) }
     }
 
     fun selectPosition(position: Int) {
