@@ -9,9 +9,10 @@ import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * One per fragment. Each fragment's entry point (the *EntryPoint.java files under ui) is implemented
- * here, so the fragment base can cast this component to it: those of HomeFragment, SectionFragment,
- * ResultFragment and QuizzesResultFragment join this list when their fragments join the build.
+ * One per fragment. Each fragment's entry point (the *EntryPoint.java files under ui) is
+ * implemented here, so the fragment base can cast this component to it: those of HomeFragment,
+ * SectionFragment, ResultFragment and QuizzesResultFragment join this list when their fragments
+ * join the build.
  */
 @Subcomponent(
     modules = FragmentViewSubcomponentModule.class

@@ -23,14 +23,15 @@ public abstract class HiltApplication extends Application implements GeneratedCo
    * The component is built on the first call to generatedComponent(), with this application as its
    * context.
    */
-  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
-    @Override
-    public Object get() {
-      return DaggerAppComponent.builder()
-          .applicationContextModule(new ApplicationContextModule(HiltApplication.this))
-          .build();
-    }
-  });
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+          return DaggerAppComponent.builder()
+              .applicationContextModule(new ApplicationContextModule(HiltApplication.this))
+              .build();
+        }
+      });
 
   @Override
   public final ApplicationComponentManager componentManager() {
