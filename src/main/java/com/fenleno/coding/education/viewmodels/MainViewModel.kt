@@ -432,6 +432,9 @@ class MainViewModel @Inject constructor(
 
     val isQuestionAnswered = MutableLiveData<Boolean>()
 
+    // Whether the shown question's answer is revealed, so its options show right and wrong.
+    val questionAnsweredFlag = MutableLiveData<Boolean>()
+
     val questionFlow: LiveData<Unit> = selectedQuestionFlow.switchMap { question ->
         isQuestionAnswered.map { isAnswered ->
             if (isAnswered) {

@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseBindingFragment
-import app.base.ScreenType
+import base.BaseBindingFragment
+import base.ScreenType
 import app.core.SoundPlayer
 import app.core.ViewEffects
-import app.core.fadeIn
+import app.core.animateAlpha
 import app.databinding.DialogSolutionBinding
 import app.databinding.MainScreenBinding
 import app.prefs.getPremiumTag
@@ -46,7 +46,7 @@ class QuizzesQuizFragment : BaseBindingFragment<MainScreenBinding>(
         // Reset the shared view-model state on each entry. reloadQuiz returns to this same
         // destination, so the previous question's flags would otherwise carry over.
         viewModel.questionAnsweredFlag.value = false
-        viewModel.sectionSolved.value = true
+        viewModel.isQuizAnswered.value = true
         // While showEmpty is true the check button submits an answer. Once it is false, the same
         // button reloads the next question.
         binding.showEmpty = true
@@ -67,11 +67,11 @@ class QuizzesQuizFragment : BaseBindingFragment<MainScreenBinding>(
         binding.recyclerView.adapter = adapter
 
         // Null emissions are ignored, so the last shown quiz stays in place.
-        viewModel.quizResultLive.observe(viewLifecycleOwner) { quiz ->
+        viewModel.currentQuiz.observe(viewLifecycleOwner) { quiz ->
             if (quiz != null) {
                 this.quiz = quiz
                 (activity as MainActivity).binding.toolbar.title = "Quiz ${quiz.displayId}"
-                (activity as MainActivity).binding.progressText.text =
+                (activity as MainActivity).binding.labelThree.text =
                     "${quiz.questionId}/${viewModel.solvedCount.value}"
                 binding.recyclerView.layoutManager = LinearLayoutManager(
                     requireContext()
@@ -86,31 +86,31 @@ class QuizzesQuizFragment : BaseBindingFragment<MainScreenBinding>(
             }
         }
         // Any true value, whatever the question state, leaves for the result screen.
-        viewModel.sectionBookmarked.observe(viewLifecycleOwner) { isPremium ->
+        viewModel.isSectionComplete.observe(viewLifecycleOwner) { isPremium ->
             if (isPremium) {
                 navigateToResult()
             }
         }
 
-        binding.skipBtn.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             if (quiz != null) {
                 // Disabled so repeated taps submit only one skip. Taps before a quiz has arrived
                 // do nothing.
-                binding.skipBtn.isEnabled = false
+                binding.subtitleText.isEnabled = false
                 skipQuestion()
             }
         }
 
-        binding.checkBtn.setOnClickListener {
+        binding.emptyText.setOnClickListener {
             if (binding.showEmpty == true) {
                 // Lock the button, the options and skip first, so nothing can be changed while the
                 // answer is being submitted.
-                binding.checkBtn.isEnabled = false
+                binding.emptyText.isEnabled = false
                 adapter.setSelectable(false)
-                binding.skipBtn.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
 
                 binding.footerText.visibility = View.VISIBLE
-                binding.footerText.fadeIn().start()
+                binding.footerText.animateAlpha(500, 0, 0f, 1f).start()
 
                 val position = selectedPosition ?: return@setOnClickListener
                 checkAnswer(position) { resultType ->
@@ -124,7 +124,7 @@ class QuizzesQuizFragment : BaseBindingFragment<MainScreenBinding>(
                     viewModel.questionAnsweredFlag.value = true
                     adapter.notifyDataSetChanged()
                     binding.showEmpty = false
-                    binding.checkBtn.isEnabled = true
+                    binding.emptyText.isEnabled = true
                 }
             } else {
                 reloadQuiz()
@@ -144,18 +144,18 @@ class QuizzesQuizFragment : BaseBindingFragment<MainScreenBinding>(
             }
             showSolution(
                 requireContext(),
-                quiz!!.solution
+                quiz!!.solution.orEmpty()
             )
         }
     }
 
     private fun hideCheckButton() {
-        ViewEffects.enable(binding.checkBtn)
+        ViewEffects.enableView(binding.emptyText)
     }
 
     private fun showCheckButton() {
-        ViewEffects.enable(binding.skipBtn)
-        ViewEffects.disable(binding.checkBtn)
+        ViewEffects.enableView(binding.subtitleText)
+        ViewEffects.disableView(binding.emptyText)
     }
 
     private fun skipQuestion() {
@@ -171,11 +171,11 @@ class QuizzesQuizFragment : BaseBindingFragment<MainScreenBinding>(
         // is pending.
         adapter.setSelectable(false)
         canAnswer = false
-        viewModel.sectionSolved.value = false
-        viewModel.noTestContent.value = false
+        viewModel.isQuizAnswered.value = false
+        viewModel.isNoTestContentDone.value = false
 
-        // Requires quiz to be set, which only the quizResultLive observer does.
-        viewModel.submitTestAnswer(clickedPosition, quiz!!) { result ->
+        // Requires quiz to be set, which only the currentQuiz observer does.
+        viewModel.answerQuiz(clickedPosition, quiz!!) { result ->
             resultType(result)
         }
     }
