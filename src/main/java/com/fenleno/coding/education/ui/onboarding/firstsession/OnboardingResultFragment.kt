@@ -132,7 +132,7 @@ class OnboardingResultFragment : Fragment()
   {
 	super.onViewCreated(view, savedInstanceState)
 	// pageIndex must lie within OnboardingGameResult.entries, or this throws.
-	binding.setGameResult(OnboardingGameResult.entries[pageIndex]
+	binding.setGameResult(OnboardingGameResult.entries[pageIndex])
   }
 
   companion object Factory
