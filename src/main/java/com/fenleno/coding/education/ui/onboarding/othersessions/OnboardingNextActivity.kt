@@ -68,11 +68,7 @@ class OnboardingNextActivity : OnboardingActivity() {
   override fun getInterstitial(): BaseInters<*, *>? =
     null
 
-  /**
-   * Side effect: tags the prefs with the same value as finishing from the last slide.
-   */
   override fun getDefaultTargetActivity(): Class<out Activity> {
-    getDalsadexPrefs().setPremiumTag("premium_onboarding_next_session")
     return SelnodexPaywallActivity::class.java
   }
 
