@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/aar $T/build-src $T/generated-sources/r $T/merged-assets
+rm -rf $T/aar $T/build-src $T/generated-sources/r $T/merged-assets $T/classes
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/merged-assets $T/test-classes/com/android/tools
 
 packages=()
@@ -29,6 +29,8 @@ for aar in $T/aars/*.aar; do
 done
 [ -d src/main/assets ] && cp -r src/main/assets/. $T/merged-assets/
 
+# The project's own library modules read the linked resources through R classes of their own.
+packages+=(theme transitions resources)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M src/main/AndroidManifest.xml -I $FRAMEWORK \

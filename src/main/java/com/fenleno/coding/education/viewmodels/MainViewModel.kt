@@ -874,7 +874,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun selectLessonType(lessonType: LessonType, context: Context) {
-        logEvent(context, lessonType.name + "_SELECTED")
+        context.logEvent(lessonType.name + "_SELECTED")
         this.lessonType.value = lessonType
     }
 
