@@ -55,6 +55,7 @@ class BindingLayoutsTest {
         LayoutIds.item_language to LanguageItemBindingImpl::class.java,
         LayoutIds.item_offer_selnodex to OfferItemBinding::class.java,
         LayoutIds.item_section_quiz to QuizItemBindingImpl::class.java,
+        LayoutIds.onboarding_common to OnboardingDotsBindingImpl::class.java,
         LayoutIds.page_achievement to RecyclerFrameBinding2::class.java,
         LayoutIds.page_onboarding to PageOnboardingBindingImpl::class.java,
     )

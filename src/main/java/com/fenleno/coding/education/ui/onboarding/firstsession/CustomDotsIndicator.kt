@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.onboarding.OnboardingPrefs
+import app.onboarding.isRtlLocale
 import app.resources.CustomDotsIndicatorIds
 
 class CustomDotsIndicator @JvmOverloads constructor(
@@ -55,7 +55,7 @@ class CustomDotsIndicator @JvmOverloads constructor(
 
     fun setCurrentPosition(position: Int) {
         // Reverse the dot order for right-to-left locales
-        currentPosition = if (OnboardingPrefs.isRtlLocale()) dotsCount - position - 1 else position
+        currentPosition = if (isRtlLocale()) dotsCount - position - 1 else position
         invalidate()
     }
 
