@@ -119,7 +119,7 @@ object ViewBindingAdapters {
             textView.setTextColor(ContextCompat.getColor(textView.context, ColorResources.bright_green))
             textView.paint.shader = null
         } else
-            TextGradients.applyWarmGradient(textView)
+            with(ViewEffects) { textView.applyWarmGradient() }
     }
 
     @BindingAdapter(
