@@ -181,12 +181,12 @@ object ViewBindingAdapters {
         return when {
             // If there is no question and nothing is selected, null equals null and this branch
             // matches, so every option becomes DEFAULT.
-            question?.correctPosition == viewModel.selectedIndexLive.value -> {
-                if (position == viewModel.selectedIndexLive.value) OptionState.TRUE else OptionState.DEFAULT
+            question?.correctPosition == viewModel.selectedAnswer.value -> {
+                if (position == viewModel.selectedAnswer.value) OptionState.TRUE else OptionState.DEFAULT
             }
 
             else -> when (position) {
-                viewModel.selectedIndexLive.value -> OptionState.FALSE
+                viewModel.selectedAnswer.value -> OptionState.FALSE
                 question?.correctPosition -> OptionState.TRUE
                 else -> OptionState.NOT_SELECTED
             }
@@ -201,14 +201,14 @@ object ViewBindingAdapters {
         val showResult = viewModel.questionAnsweredFlag.value == true
         if (!showResult) return OptionState.DEFAULT
 
-        val quiz = viewModel.quizResultLive.value
+        val quiz = viewModel.currentQuiz.value
         return when {
-            quiz?.correctPosition == viewModel.selectedIndexLive.value -> {
-                if (position == viewModel.selectedIndexLive.value) OptionState.TRUE else OptionState.DEFAULT
+            quiz?.correctPosition == viewModel.selectedAnswer.value -> {
+                if (position == viewModel.selectedAnswer.value) OptionState.TRUE else OptionState.DEFAULT
             }
 
             else -> when (position) {
-                viewModel.selectedIndexLive.value -> OptionState.FALSE
+                viewModel.selectedAnswer.value -> OptionState.FALSE
                 quiz?.correctPosition -> OptionState.TRUE
                 else -> OptionState.NOT_SELECTED
             }

@@ -782,7 +782,7 @@ public class HomeBinding extends MainActivityBinding  {
       // read viewModel.questionIndex
       LiveData<Integer> questionIndex;
       if (viewModel != null) {
-        questionIndex = viewModel.getQuestionIndex();
+        questionIndex = viewModel.getLevelProgressIndex();
       } else {
         questionIndex = null;
       }

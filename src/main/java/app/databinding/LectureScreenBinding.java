@@ -426,7 +426,7 @@ public class LectureScreenBinding extends LectureBaseBinding {
 
                         if (viewModel != null) {
                             // read viewModel.questionLast
-                            progressLiveData = viewModel.getQuestionLast();
+                            progressLiveData = viewModel.getRemainingContentCount();
                         }
                         updateLiveDataRegistration(7, progressLiveData);
 

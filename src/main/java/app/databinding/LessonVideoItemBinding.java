@@ -155,7 +155,7 @@ public class LessonVideoItemBinding extends ItemVideoBinding  {
         if ((dirtyFlags & 0b1111L) != 0) {
             LiveData<List<Integer>> viewModelCompletedLessons = null;
             if (viewModel != null) {
-                viewModelCompletedLessons = viewModel.getCompletedLessons();
+                viewModelCompletedLessons = viewModel.getVideoSectionProgressList();
             }
             boolean lessonCompleted = false;
             // Registering again on every pass moves the observer to the current view model's

@@ -189,7 +189,7 @@ public class LevelItemBindingImpl extends LevelItemBinding  {
         // replaced view model's LiveData is the one observed.
         if ((dirtyFlags & 0x3bL) != 0) {
             if (viewModel != null) {
-                viewModelGetCurrentLevel = viewModel.getCurrentLevel();
+                viewModelGetCurrentLevel = viewModel.getLevel();
                 viewModelGetLessonType = viewModel.getLessonType();
             }
             // Registration runs even when the view model is null, so each id always follows the

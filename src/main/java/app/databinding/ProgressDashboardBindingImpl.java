@@ -246,7 +246,7 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
             if ((dirtyFlags & 0x181L) != 0) {
                     androidx.lifecycle.LiveData<Integer> viewModelMTextProgress = null;
                     if (viewModel != null) {
-                        viewModelMTextProgress = viewModel.getTextProgress();
+                        viewModelMTextProgress = viewModel.getLevelProgressIndex();
                     }
                     // Each LiveData is registered under a fixed id on every pass, so after the
                     // view model is replaced, its LiveData is observed in place of the old one.
@@ -263,7 +263,7 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
             if ((dirtyFlags & 0x182L) != 0) {
                     androidx.lifecycle.LiveData<Integer> viewModelMHomeworksProgress = null;
                     if (viewModel != null) {
-                        viewModelMHomeworksProgress = viewModel.getHomeworksProgress();
+                        viewModelMHomeworksProgress = viewModel.getHomeworkCount();
                     }
                     updateLiveDataRegistration(1, viewModelMHomeworksProgress);
                     java.lang.Integer viewModelHomeworksProgressValue = null;
@@ -282,7 +282,7 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
                     androidx.lifecycle.LiveData<Boolean> viewModelCompleted = null;
                     androidx.lifecycle.LiveData<LessonType> viewModelLessonType = null;
                     if (viewModel != null) {
-                        viewModelCompleted = viewModel.getCompleted();
+                        viewModelCompleted = viewModel.isLoading();
                         viewModelLessonType = viewModel.getLessonType();
                     }
                     updateLiveDataRegistration(2, viewModelCompleted);
@@ -325,7 +325,7 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
             if ((dirtyFlags & 0x190L) != 0) {
                     androidx.lifecycle.LiveData<Integer> viewModelMVideoProgress = null;
                     if (viewModel != null) {
-                        viewModelMVideoProgress = viewModel.getVideoProgress();
+                        viewModelMVideoProgress = viewModel.getSectionLessonCount();
                     }
                     updateLiveDataRegistration(4, viewModelMVideoProgress);
                     java.lang.Integer viewModelVideoProgressValue = null;
@@ -340,7 +340,7 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
             if ((dirtyFlags & 0x1a0L) != 0) {
                     androidx.lifecycle.LiveData<Integer> viewModelMQuizzesProgress = null;
                     if (viewModel != null) {
-                        viewModelMQuizzesProgress = viewModel.getQuizzesProgress();
+                        viewModelMQuizzesProgress = viewModel.getQuizPercent();
                     }
                     updateLiveDataRegistration(5, viewModelMQuizzesProgress);
                     java.lang.Integer viewModelQuizzesProgressValue = null;

@@ -227,7 +227,7 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.sectionGrade
-                    viewModelSectionGrade1 = viewModel.getSectionGrade();
+                    viewModelSectionGrade1 = viewModel.getQuizGrade();
                 }
                 updateLiveDataRegistration(1, viewModelSectionGrade1);
 
@@ -258,7 +258,7 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.quizResult
-                    viewModelQuizResult = viewModel.getQuizResult();
+                    viewModelQuizResult = viewModel.getTestQuizzesResult();
                 }
                 updateLiveDataRegistration(2, viewModelQuizResult);
 

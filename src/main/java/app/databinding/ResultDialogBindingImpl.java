@@ -152,7 +152,7 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
         // 0x31 is 0x1 | 0x10 | 0x20.
         boolean isDirtyFlag_Grade = (dirtyFlags & 0x31L) != 0;
         if (isDirtyFlag_Grade) {
-            LiveData<Grade> gradeLiveData = viewModel != null ? viewModel.getGrade() : null;
+            LiveData<Grade> gradeLiveData = viewModel != null ? viewModel.getSectionGradeFlow() : null;
             updateLiveDataRegistration(0, gradeLiveData);
             gradeResult = gradeLiveData != null ? gradeLiveData.getValue() : null;
             // Compared by reference; a null grade counts as not PERFECT.
@@ -184,7 +184,7 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
         // 0x32 is 0x2 | 0x10 | 0x20.
         boolean isDirtyFlag_Section = (dirtyFlags & 0x32L) != 0;
         if (isDirtyFlag_Section) {
-            LiveData<Section> sectionLiveData = viewModel != null ? viewModel.getSection() : null;
+            LiveData<Section> sectionLiveData = viewModel != null ? viewModel.getSelectedSection() : null;
             updateLiveDataRegistration(1, sectionLiveData);
             Section sectionResult = sectionLiveData != null ? sectionLiveData.getValue() : null;
 
@@ -197,7 +197,7 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
         // 0x34 is 0x4 | 0x10 | 0x20.
         boolean isDirtyFlag_Scores = (dirtyFlags & 0x34L) != 0;
         if (isDirtyFlag_Scores) {
-            LiveData<List<Integer>> scoresLiveData = viewModel != null ? viewModel.getScores() : null;
+            LiveData<List<Integer>> scoresLiveData = viewModel != null ? viewModel.getQuizCounts() : null;
             updateLiveDataRegistration(2, scoresLiveData);
             scoresResult = scoresLiveData != null ? scoresLiveData.getValue() : null;
 
@@ -229,7 +229,7 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
         // 0x38 is 0x8 | 0x10 | 0x20.
         boolean isDirtyFlag_QuestionCount = (dirtyFlags & 0x38L) != 0;
         if (isDirtyFlag_QuestionCount) {
-            LiveData<Integer> questionCountLiveData = viewModel != null ? viewModel.getQuestionCount() : null;
+            LiveData<Integer> questionCountLiveData = viewModel != null ? viewModel.getSectionQuestionCount() : null;
             updateLiveDataRegistration(3, questionCountLiveData);
             questionCountResult = questionCountLiveData != null ? questionCountLiveData.getValue() : null;
 

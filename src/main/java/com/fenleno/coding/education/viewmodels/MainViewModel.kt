@@ -189,6 +189,7 @@ class MainViewModel @Inject constructor(
     }
 
     val testQuizzesResult = MutableLiveData<TestQuizzesResult>()
+    val quizGrade: LiveData<Grade> = testQuizzesResult.map { it.grade }
     private val grade = MutableLiveData<Grade>()
 
     val lessons = MutableLiveData<List<Lesson>>(mutableListOf())
