@@ -32,10 +32,10 @@ fun Long.throttleClick(delay: Long, lastClickTime: (Long) -> Unit) {
 
 
 /**
- * The delay is in ms, and the block always runs on the main thread.
+ * The receiver is the delay in ms, and the block always runs on the main thread.
  */
-fun runDelayed(delay: Long, mDelay: () -> Unit) {
-    Handler(Looper.getMainLooper()).postDelayed({ mDelay() }, delay)
+fun Long.runDelayed(mDelay: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed({ mDelay() }, this)
 }
 
 
