@@ -1,11 +1,11 @@
 package com.jalvibex.easyadutils.apputils
 
-import a7.a_2
-import a7.b_2
 import android.content.Context
-import b7.c_2
-import b7.d_2
-import d7.e
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.util.withContext
 
 /**
  * Combines the libraries loaded from context with two hand-made entries, then shows them under the
@@ -13,28 +13,28 @@ import d7.e
  */
 fun showLicenses(context: Context, titleRes: Int) {
     // 1. 先建立一个空的 list 来存放结果
-    val libraryList = ArrayList<c_2>()
+    val libraryList = ArrayList<Library>()
 
     // 2. 授权集合为空，所有库资讯都透过 libraryList 提供。
-    val licenseSet = emptySet<d_2>()
+    val licenseSet = emptySet<License>()
 
     // 3. 透过 builder 从 context 载入程式库资讯
-    val licenseBuilder = a_2.a_3().e(context)
+    val licenseBuilder = Libs.Builder().withContext(context)
     // The licenses loaded here are looked up below so that the hand-made entries can reuse an
     // existing license object.
-    val licenseConfig: a_2 = licenseBuilder.a()
+    val licenseConfig: Libs = licenseBuilder.build()
 
 
     // 4. 尝试从程式库自带的设定中，找到可重复使用的授权
-    val oflLicense = licenseConfig.b().find { it.a() == "ofl" }
-        ?: d_2("SIL Open Font License 1.1", "https://opensource.org/licenses/OFL-1.1", null, null, null, "ofl")
+    val oflLicense = licenseConfig.licenses.find { it.hash == "ofl" }
+        ?: License("SIL Open Font License 1.1", "https://opensource.org/licenses/OFL-1.1", null, null, null, "ofl")
 
-    val apacheLicense = licenseConfig.b().find { it.a() == "Apache-2.0" }
-        ?: d_2("Apache License 2.0", "https://www.apache.org/licenses/LICENSE-2.0", null, null, null, "apache")
+    val apacheLicense = licenseConfig.licenses.find { it.hash == "Apache-2.0" }
+        ?: License("Apache License 2.0", "https://www.apache.org/licenses/LICENSE-2.0", null, null, null, "apache")
 
 
     // 5. 定义这可能用到的函式库
-    val customLibraryOfl = c_2(
+    val customLibraryOfl = Library(
         "generic_ofl_font",
         "1.0.0",
         "Font Licenses OFL",
@@ -48,7 +48,7 @@ fun showLicenses(context: Context, titleRes: Int) {
     )
 
     // Same shape as the OFL entry. Only the id, names, description and license differ.
-    val customLibraryApache = c_2(
+    val customLibraryApache = Library(
         "generic_apache_license",
         "1.0.0",
         "Font Licenses Apache 2.0",
@@ -64,7 +64,7 @@ fun showLicenses(context: Context, titleRes: Int) {
 
 
     // 6. 将所有函式库放入 libraryList
-    libraryList.addAll(licenseConfig.a()) // 放入自动收集的项目
+    libraryList.addAll(licenseConfig.libraries) // 放入自动收集的项目
     // ArrayList keeps duplicates, so an entry loaded from context with the same id as these stays
     // alongside them.
     libraryList.add(customLibraryOfl)      // 放入手动定义的函式库
@@ -72,19 +72,19 @@ fun showLicenses(context: Context, titleRes: Int) {
 
 
     // 7. 建立总管，并把最终的 libraryList 交给它
-    val allLibs = a_2(
+    val allLibs = Libs(
         libraryList,
         licenseSet,
     )
 
     // 8. 设定开关
-    b_2()
-        .T(allLibs)
-        .W(true)
-        .U(true)
-        .V(true)
-        .X(true)
-        .S(true)
-        .R(context.getString(titleRes)) // 使用传入的 title 資源
-        .Q(context)
+    LibsBuilder()
+        .withLibs(allLibs)
+        .withSearchEnabled(true)
+        .withLicenseDialog(true)
+        .withLicenseShown(true)
+        .withVersionShown(true)
+        .withEdgeToEdge(true)
+        .withActivityTitle(context.getString(titleRes)) // 使用传入的 title 資源
+        .start(context)
 }

@@ -5,18 +5,19 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import base.ScreenType
-import com.jalvibex.easyadutils.apputils.OssLicensesLauncher
+import com.jalvibex.easyadutils.apputils.showLicenses
 import com.jalvibex.easyadutils.apputils.ShareUtils
-import app.consent.AdmobConsentHelper
 import app.consent.GoogleConsentHandler
-import app.core.AppUtils
+import app.core.navigateTo
 import app.core.RemoteConfig
-import core.showFragmentDialog
+import app.core.showFragmentDialog
 import app.databinding.SettingsFragmentBinding
+import app.prefs.getPremiumTag
+import dalsadex.getDalsadexPrefs
 import dalsadex.logEvent
 import dalsadex.openLink
-import options.PaywallLauncher
 import options.SettingsMenuItem
+import paywall.showPaywall
 import resources.R
 
 class SettingsFragment : BaseBindingFragment<SettingsFragmentBinding>(
@@ -32,15 +33,14 @@ class SettingsFragment : BaseBindingFragment<SettingsFragmentBinding>(
 
         fun onMenuItemClick(menu: SettingsMenuItem) {
             // Every item is logged before its action runs, including items that leave this screen.
-            logEvent(this@SettingsFragment, menu.eventName())
+            logEvent(menu.eventName())
             when (menu) {
                 SettingsMenuItem.CHANGE_LANGUAGE -> {
                     // The "fromSettings" flag tells the language screen it was opened from here.
-                    AppUtils.navigateTo(this@SettingsFragment.findNavController(), R.id.languageFragment,
+                    this@SettingsFragment.findNavController().navigateTo(R.id.languageFragment,
                         Bundle().apply { putBoolean("fromSettings", true) })
                 }
-                SettingsMenuItem.RATE -> showFragmentDialog(
-                    this@SettingsFragment,
+                SettingsMenuItem.RATE -> this@SettingsFragment.showFragmentDialog(
                     ::onRateSuccess,
                     ::onRateDismissed
                 )
@@ -49,10 +49,10 @@ class SettingsFragment : BaseBindingFragment<SettingsFragmentBinding>(
                     ShareUtils.share(requireHostContext(), requireHostContext().packageName, null)
                 }
                 SettingsMenuItem.AD_PREFERENCE -> {
-                    AdmobConsentHelper.showConsentDialog(GoogleConsentHandler, requireHostActivity(), true)
+                    GoogleConsentHandler.instance.askGoogleConsent(requireHostActivity(), {}, {})
                 }
                 SettingsMenuItem.LICENCES -> {
-                    OssLicensesLauncher.showLicenses(requireHostContext(), R.string.licences)
+                    showLicenses(requireHostContext(), R.string.licences)
                 }
                 SettingsMenuItem.LEARN_CODING -> {
                     openLink(this@SettingsFragment, "https://play.google.com/store/apps/details?id=LEARN_CODING_APP_ID")
@@ -84,9 +84,9 @@ class SettingsFragment : BaseBindingFragment<SettingsFragmentBinding>(
      */
     private fun openSubscriptions() {
         if(RemoteConfig.isFeatureEnabled()) {
-            PaywallLauncher.openPaywall(requireHostContext())
+            showPaywall(requireHostContext(), requireHostContext().getDalsadexPrefs().getPremiumTag()) {}
         } else {
-            AppUtils.navigateTo(findNavController(), R.id.subsManagementFragment)
+            findNavController().navigateTo(R.id.subsManagementFragment)
         }
     }
 

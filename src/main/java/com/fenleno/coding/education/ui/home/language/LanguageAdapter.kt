@@ -22,7 +22,7 @@ class LanguageAdapter(
     private val viewModel = mViewModel
     private val lifecycleOwner = mLifecycleOwner
 
-    override fun getItemLayoutId(): Int = LayoutIds.item_language
+    override fun getLayoutId(): Int = LayoutIds.item_language
 
     override fun bindViewHolder(
         holder: ViewHolder<LanguageItemBinding>,

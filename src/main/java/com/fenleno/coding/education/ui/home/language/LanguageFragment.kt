@@ -6,20 +6,18 @@ import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import base.ScreenType
 import com.fenleno.coding.education.model.LessonType
-import core.PreferenceHelper
-import core.navigateToDestination
+import app.core.AppPreferences
+import app.core.navigateTo
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LanguageBinding
-import javax.inject.Inject
+import app.databinding.LanguageSelectionBinding
 import app.resources.LayoutIds
 
 @AndroidEntryPoint
-class LanguageFragment : BaseBindingFragment<LanguageBinding>(
+class LanguageFragment : BaseBindingFragment<LanguageSelectionBinding>(
     LayoutIds.fragment_language, ScreenType.MAIN
 ) {
 
-    @Inject
-    lateinit var preferenceHelper: PreferenceHelper
+    private val preferenceHelper by lazy { AppPreferences(requireContext()) }
 
     private var fromSettings = false
 
@@ -39,16 +37,16 @@ class LanguageFragment : BaseBindingFragment<LanguageBinding>(
                 // Portuguese is listed as coming soon and can't be picked
                 if (item == LanguageOption.PORTUGUESE) return@LanguageAdapter
                 viewModel.languageSelection.value = item
-                preferenceHelper.saveLanguage(item.name)
+                preferenceHelper.setLessonLanguage(item.name)
             })
         binding.recyclerView.adapter = languageAdapter
         // Every entry is listed in declaration order, including PORTUGUESE, which the click
         // handler ignores.
-        languageAdapter.setItems(LanguageOption.entries.toMutableList())
+        languageAdapter.submitList(LanguageOption.entries.toMutableList())
         // Z() runs before navigating to the text lesson destination, on the same controller.
         binding.title.setOnClickListener {
-            findNavController().Z()
-            findNavController().navigateToDestination(LessonType.TEXT.destinationId)
+            findNavController().popBackStack()
+            findNavController().navigateTo(LessonType.TEXT.destinationId)
         }
     }
 }
