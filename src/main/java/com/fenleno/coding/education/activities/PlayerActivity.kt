@@ -68,7 +68,7 @@ class PlayerActivity : HiltPlayerActivityBase(), Player.Listener {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_player)
-        ViewEffects.setTransitionsEnabled(true)
+        ViewEffects.transitionsEnabled = true
         // The binding's visible flag follows the controller, so views bound to it show and hide
         // with the playback controls.
         binding.videoView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->

@@ -50,7 +50,7 @@ class ResultFragment : BaseResultFragment<ResultDialogBinding>(LayoutIds.fragmen
             }
         }
         binding.continueBtn.setOnClickListener {
-            ViewEffects.setScrollEnabled(true)
+            ViewEffects.scrollEnabled = true
             // false keeps sectionFragment on the stack and pops only the screens above it.
             findNavController().popBackStack(ViewIds.sectionFragment, false)
         }
