@@ -32,10 +32,10 @@ fun Long.throttleClick(delay: Long, lastClickTime: (Long) -> Unit) {
 
 
 /**
- * The receiver is the delay in ms, and the block always runs on the main thread.
+ * The delay is in ms, and the block always runs on the main thread.
  */
-fun Long.runDelayed(mDelay: () -> Unit) {
-    Handler(Looper.getMainLooper()).postDelayed({ mDelay() }, this)
+fun runDelayed(delay: Long, mDelay: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed({ mDelay() }, delay)
 }
 
 
