@@ -3,7 +3,8 @@
 
 P1 <id name=x/> to <item type="id">; P2 android:lStar to a local attr; P3 drops -v30+ folders;
 P4 drops format= from android: attrs; P5 "@id/ to "@+id/ outside values; P6 % dimens as fractions;
-P7 expands @macro/ references. Usage: patch-aar-res.py RES_DIR
+P7 expands @macro/ references; P8 keeps navigation graphs as xml resources, a folder aapt 1
+knows. Usage: patch-aar-res.py RES_DIR
 """
 import os, re, shutil, sys
 
@@ -12,6 +13,12 @@ for d in os.listdir(res):
     m = re.search(r'-v(\d+)(-|$)', d)
     if m and int(m.group(1)) >= 30:
         shutil.rmtree(os.path.join(res, d))
+
+if os.path.isdir(os.path.join(res, 'navigation')):
+    os.makedirs(os.path.join(res, 'xml'), exist_ok=True)
+    for f in os.listdir(os.path.join(res, 'navigation')):
+        os.replace(os.path.join(res, 'navigation', f), os.path.join(res, 'xml', f))
+    os.rmdir(os.path.join(res, 'navigation'))
 
 macros = {}
 for d in os.listdir(res):
@@ -27,6 +34,7 @@ for d in os.listdir(res):
             continue
         text = old = open(path, encoding='utf-8').read()
         text = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), text)
+        text = text.replace('@navigation/', '@xml/')
         if d.startswith('values'):
             text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', text)
             text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)

@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.fenleno.coding.education.activities.MainActivityInjector;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -14,8 +15,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One per activity. Each activity's injector (activities/*Injector.java) is implemented here, so
- * the activity base can cast this component to it: MainActivityInjector and PlayerActivityInjector
- * join this list when their activities join the build.
+ * the activity base can cast this component to it; PlayerActivityInjector joins this list when
+ * PlayerActivity joins the build.
  */
 @Subcomponent(
     modules = {
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponent;
     }
 )
 @ActivityScoped
-public abstract class ActivitySubcomponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ActivitySubcomponent implements MainActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
   @Subcomponent.Builder
   interface Builder extends ActivityComponentBuilder {
   }

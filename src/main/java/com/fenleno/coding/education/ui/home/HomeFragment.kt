@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.core.AppPreferences
-import app.core.AppUtils
+import app.core.navigateTo
 import app.core.RemoteConfig
 import app.core.ViewEffects
 import app.databinding.ProgressDashboardBinding
@@ -36,7 +36,7 @@ class HomeFragment :
         binding.viewModel = viewModel
         binding.completed = RemoteConfig.isPaywallEnabled()
 
-        ViewEffects.applyWarmGradient(binding.achievementTextV)
+        with(ViewEffects) { binding.achievementText.applyWarmGradient() }
 
         // Set click listeners for menu buttons
         binding.achievementsButton.setOnClickListener {
@@ -73,7 +73,7 @@ class HomeFragment :
             } else {
                 lessonType.destinationId
             }
-            AppUtils.navigateTo(findNavController(), destination)
+            findNavController().navigateTo(destination)
         }
     }
 }
