@@ -49,6 +49,7 @@ import app.resources.LayoutIds
 import app.resources.RawIds
 import app.resources.StringResourceIds
 import app.resources.ViewIds
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedListener {
@@ -59,7 +60,7 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
     private var previousDestinationId: Int? = null
     private var lastToolbarDestinationId: Int? = null
     private val viewModel: MainViewModel by viewModels()
-    lateinit var premiumHelper: AppPreferences
+    @Inject lateinit var preferenceHelper: AppPreferences
     lateinit var binding: MainActivityBinding
 
     private lateinit var navController: NavController
@@ -171,7 +172,7 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
                 logEvent("certificate_deserved_${certificate?.name}"); val dialogBinding = CertificateDialogBinding.inflate(layoutInflater)
                 // A transparent window background lets the inflated layout supply the dialog's
                 // whole visible shape.
-                dialogBinding.setCertificateInfo(viewModel.certificateFlow.value); val dialog = androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogBinding.root).show(); dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialogBinding.setCertificate(viewModel.certificateFlow.value); val dialog = androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogBinding.root).show(); dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 SoundPlayer.playRaw(this, RawIds.sound_result_perfect); dialogBinding.confettiAnimation.playAnimation()
                     dialogBinding.confettiAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                     // The celebration view is visible only while its animation runs and is hidden
@@ -179,7 +180,7 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
                     override fun onAnimationCancel(animation: Animator) {}; override fun onAnimationEnd(animation: Animator) { dialogBinding.confettiAnimation.visibility = View.INVISIBLE }
                     override fun onAnimationRepeat(animation: Animator) {}; override fun onAnimationStart(animation: Animator) { dialogBinding.confettiAnimation.visibility = View.VISIBLE }
                 })
-                dialogBinding.viewCertificateButton.setOnClickListener { val certificateInfo = viewModel.certificateFlow.value!!; CertificateHelper.showCertificate(this, certificateInfo); dialog.dismiss() }
+                dialogBinding.contentLayout.setOnClickListener { val certificateInfo = viewModel.certificateFlow.value!!; CertificateHelper.showCertificate(this, certificateInfo); dialog.dismiss() }
             }
         }
     }
@@ -209,7 +210,7 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
         val skip = currentDestinationId in listOf(ViewIds.homeFragment, ViewIds.achievementsFragment)
         if (levelUpgraded && !skip) { logDebug("$logTag showLevelUpDialog() show : $levelUpgraded")
             // The level-up dialog appears 1000 ms after the event, not at once.
-            1000L.runDelayed { val dialogBinding = LevelUpDialogBinding.inflate(layoutInflater)
+            runDelayed(1000L) { val dialogBinding = LevelUpDialogBinding.inflate(layoutInflater)
                 dialogBinding.viewModel = viewModel; dialogBinding.lifecycleOwner = this; val dialog = androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogBinding.root).show()
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)); SoundPlayer.playRaw(this, RawIds.sound_result_perfect)
                 dialogBinding.continueButton.setOnClickListener { dialog.dismiss() } } }
