@@ -108,7 +108,7 @@ class OnboardingGameFragment : Fragment() {
         // The 750 ms delay equals the scale-in duration of the step buttons below, so the balloon
         // anchors to btnStep0 once it has reached full size. This runs on every resume, so the
         // tooltip shows again each time the page returns.
-        750L.runDelayed {
+        runDelayed(750) {
             showBalloon(
                 binding.textTwo, {
                     "$tag onViewCreated() info balloon show".logDebug()

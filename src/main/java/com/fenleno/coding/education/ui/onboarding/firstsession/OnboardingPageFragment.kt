@@ -90,7 +90,7 @@ class OnboardingPageFragment : Fragment() {
                 logDebug("$tag playLottieAnim() ANIMATION ENDED")
                 // The wait is 2000 ms, or 2 s, after each end before v() is called on the view
                 // again.
-                2000L.runDelayed {
+                runDelayed(2000L) {
                     pageAnimationView.playAnimation()
                 }
             }
