@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.fenleno.coding.education.ui.home.HomeFragmentEntryPoint;
+import com.fenleno.coding.education.ui.quizzes.QuizzesResultFragmentEntryPoint;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -11,14 +12,14 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One per fragment. Each fragment's entry point (the *EntryPoint.java files under ui) is
- * implemented here, so the fragment base can cast this component to it: those of SectionFragment,
- * ResultFragment and QuizzesResultFragment join this list when their fragments join the build.
+ * implemented here, so the fragment base can cast this component to it: those of SectionFragment
+ * and ResultFragment join this list when their fragments join the build.
  */
 @Subcomponent(
     modules = FragmentViewSubcomponentModule.class
 )
 @FragmentScoped
-public abstract class FragmentSubcomponent implements HomeFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class FragmentSubcomponent implements HomeFragmentEntryPoint, QuizzesResultFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
   @Subcomponent.Builder
   interface Builder extends FragmentComponentBuilder {
   }

@@ -8,12 +8,12 @@ import app.resources.LayoutIds
 /**
  * Clicks report the row view, the bound position and the item.
  */
-class QuizSectionAdapter(private val onItemClick: (View, Int, QuizSection) -> Unit) :
+class QuizSectionAdapter(onItemClick: (View, Int, QuizSection) -> Unit) :
     BaseListAdapter<QuizSection, QuizItemBinding>(onItemClick) {
 
     override fun getLayoutId() = LayoutIds.item_section_quiz
 
-    override fun onBindItem(
+    override fun bindViewHolder(
         holder: BaseListAdapter.ViewHolder<QuizItemBinding>,
         item: QuizSection,
         position: Int,

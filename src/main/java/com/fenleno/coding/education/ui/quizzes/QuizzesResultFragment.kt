@@ -3,7 +3,7 @@ package com.fenleno.coding.education.ui.quizzes
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import base.BaseBindingFragment
+
 import base.ScreenType
 import app.core.AppPreferences
 import app.core.SoundPlayer
@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class QuizzesResultFragment :
-    BaseBindingFragment<QuizResultBinding>(LayoutIds.fragment_result_quizzes, ScreenType.MAIN) {
+    BaseQuizzesResultFragment<QuizResultBinding>(LayoutIds.fragment_result_quizzes, ScreenType.MAIN) {
 
     @Inject
     lateinit var preferenceHelper: AppPreferences
@@ -32,7 +32,7 @@ class QuizzesResultFragment :
         viewModel.selectedIndex.observe(viewLifecycleOwner) { sectionId ->
             (activity as MainActivity).binding.toolbar.title = "Quiz $sectionId"
         }
-        binding.retryButton.setOnClickListener {
+        binding.tryAgainBtn.setOnClickListener {
             // Navigation happens only inside the callback given to completeCourse, not straight
             // from the click.
             viewModel.completeCourse {
@@ -47,12 +47,12 @@ class QuizzesResultFragment :
             // Passing false keeps the section list on the stack and pops every screen above it.
             findNavController().popBackStack(ViewIds.quizzesSectionFragment, false)
         }
-        binding.levelIcon.setOnClickListener {
+        binding.closeImageV.setOnClickListener {
             findNavController().navigateUp()
         }
         // LiveData hands the current value to each new observer, so the sound can play again when
         // the view is recreated.
-        viewModel.sectionGrade.observe(viewLifecycleOwner) { grade ->
+        viewModel.quizGrade.observe(viewLifecycleOwner) { grade ->
             if (grade == Grade.PERFECT) {
                 SoundPlayer.playRaw(context, RawIds.sound_result_perfect)
             }

@@ -19,7 +19,7 @@ class QuizzesSectionFragment : BaseBindingFragment<RecyclerViewBinding>(
         val adapter = QuizSectionAdapter { _, _, quiz ->
             if (quiz.displayId < 2 || viewModel.isLoading.value != false) {
                 viewModel.selectedIndex.value = quiz.quizId
-                findNavController().navigate(ViewIds.quizzesQuizFragment, null, NavTransitions.backTransition())
+                findNavController().navigate(ViewIds.quizzesQuizFragment, null, NavTransitions.backTransition)
             } else {
                 // The tag contains displayId, e.g. displayId 3 gives premium_menu_lock_quiz_3.
                 mainActivity.showTagDialog("premium_menu_lock_quiz_${quiz.displayId}")
