@@ -1,0 +1,92 @@
+package com.fenleno.coding.education.ui.quizzes
+
+import android.app.Activity
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.resources.ViewIds
+import com.fenleno.coding.education.activities.MainActivity
+import com.fenleno.coding.education.model.Grade
+import com.fenleno.coding.education.ui.home.HomeFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.TestContent
+import testing.awaitTrue
+import testing.idle
+
+@RunWith(RobolectricTestRunner::class)
+class QuizzesTest {
+    private val content = TestContent()
+    private lateinit var activity: MainActivity
+    private lateinit var host: NavHostFragment
+
+    @After
+    fun stop() = content.stop()
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        idle()
+    }
+
+    private fun screen() = host.childFragmentManager.primaryNavigationFragment
+
+    /** Opens the quiz list from home's quizzes card, as a user does. */
+    private fun openQuizList(): QuizzesSectionFragment {
+        content.load(Robolectric.buildActivity(Activity::class.java).setup().get())
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
+        settle()
+        (screen() as HomeFragment).binding.quizzesCard.performClick()
+        awaitTrue { settle(); screen() is QuizzesSectionFragment }
+        return screen() as QuizzesSectionFragment
+    }
+
+    private fun quizRow(list: QuizzesSectionFragment, displayId: Int): QuizSection {
+        awaitTrue { settle(); list.viewModel.quizResults.value?.isNotEmpty() == true }
+        return list.viewModel.quizResults.value!!.first { it.displayId == displayId }
+    }
+
+    private fun pick(list: QuizzesSectionFragment, quiz: QuizSection) {
+        val adapter = list.binding.recyclerView.adapter as QuizSectionAdapter
+        adapter.onItemClick(list.binding.recyclerView, 0, quiz)
+        settle()
+    }
+
+    @Test
+    fun answeringEveryQuestionReachesTheResultAndRetryStartsAgain() {
+        val list = openQuizList()
+        val free = quizRow(list, 1)
+        pick(list, free)
+        while (screen() is QuizzesQuizFragment) {
+            val quiz = screen() as QuizzesQuizFragment
+            awaitTrue { settle(); quiz.viewModel.currentQuiz.value != null }
+            quiz.binding.subtitleText.performClick()
+            awaitTrue { settle(); screen() !== quiz }
+        }
+        assertEquals(ViewIds.quizzesResultFragment, host.navController.currentDestination!!.id)
+        val result = screen() as QuizzesResultFragment
+        awaitTrue { settle(); result.viewModel.quizGrade.value == Grade.BAD }
+        result.viewModel.quizResults.observeForever { }
+        awaitTrue { settle(); result.viewModel.quizResults.value!!.first { it.quizId == free.quizId }.progress == 100 }
+
+        result.binding.tryAgainBtn.performClick()
+        awaitTrue { settle(); screen() is QuizzesQuizFragment }
+        val again = screen() as QuizzesQuizFragment
+        awaitTrue { settle(); again.viewModel.currentQuiz.value?.questionId == 1 }
+    }
+
+    @Test
+    fun aLockedQuizOpensTheLockedDialog() {
+        val list = openQuizList()
+        pick(list, quizRow(list, 2))
+        assertNotNull(ShadowDialog.getLatestDialog())
+        assertEquals(ViewIds.quizzesSectionFragment, host.navController.currentDestination!!.id)
+    }
+}
