@@ -55,7 +55,7 @@ class PaywallWindowTest {
         assertNull(closed)
 
         val shown = popups().single()
-        window.onActionPerformed(SelnodexUI.Action.Close, activity)
+        shown.eventListener!!.onActionPerformed(SelnodexUI.Action.Close, activity)
         idle()
         assertEquals(shown, closed)
         assertTrue(popups().isEmpty())
