@@ -22,7 +22,7 @@ import offers.OfferAdapter
 import offers.OfferFilter
 import offers.OfferType
 import offers.UiText
-import prefs.getPremiumTag
+import app.prefs.getPremiumTag
 import remoteconfig.RemoteConfig
 import app.resources.LayoutIds
 import app.resources.StringResourceIds
@@ -59,7 +59,7 @@ class CustomSelnodexFragment :
         // The screen stays inactive until the offers arrive; the load callback sets it to true.
         binding.setActive(false)
 
-        "$logTag onViewCreated() TAG_PREMIUM : ${getPremiumTag(currentContext.getDalsadexPrefs())}".logDebug()
+        "$logTag onViewCreated() TAG_PREMIUM : ${currentContext.getDalsadexPrefs().getPremiumTag()}".logDebug()
 
         loadOffers()
         setupButtons()
@@ -196,7 +196,7 @@ class CustomSelnodexFragment :
         // loaded.
         if (::offer.isInitialized.not()) return
 
-        val premiumTag = getPremiumTag(currentContext.getDalsadexPrefs())
+        val premiumTag = currentContext.getDalsadexPrefs().getPremiumTag()
 
         EasySubscription.purchase(
             activity = requireActivity(),
