@@ -1,6 +1,5 @@
 package com.fenleno.coding.education.activities
 
-import android.content.Context
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -18,7 +17,6 @@ import com.selnodex.models.SelnodexPurchaseResult
 import com.selnodex.ui.SelnodexPaywallView
 import com.selnodex.ui.SelnodexUI
 import dalsadex.getDalsadexPrefs
-import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,25 +31,23 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import subscription.EasySubscription
 import testing.idle
+import testing.setPaid
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumGateTest {
 
     private val main = run {
+        setPaid(RuntimeEnvironment.getApplication(), false)
         // What the SDK would have loaded at start; the stand-in serves no paywall of its own.
         PaywallManager.setCurrentPaywall(Pair(SelnodexPaywall("placement_4", "main"), SelnodexUI.LocalizedViewConfiguration()))
         Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
     private val premiumUnlocked get() = ViewModelProvider(main)[MainViewModel::class.java].isLoading.value
 
-    // EasySubscription keeps the application it was first started with, while each test has its own.
-    private val subscriptionContext = EasySubscription::class.java.getDeclaredField("contextRef").apply { isAccessible = true }
-    private val startedWith = subscriptionContext.get(EasySubscription)
-
     @After
     fun restore() {
         PaywallManager.setCurrentPaywall(null)
-        subscriptionContext.set(EasySubscription, startedWith)
+        setPaid(RuntimeEnvironment.getApplication(), false)
     }
 
     private fun paywallShown() =
@@ -76,7 +72,6 @@ class PremiumGateTest {
 
     @Test
     fun aPaidPurchaseUnlocksTheLockedSectionOnceThePaywallCloses() {
-        subscriptionContext.set(EasySubscription, WeakReference<Context>(RuntimeEnvironment.getApplication()))
         val paywall = openPaywallFromLockedSection().eventListener!!
         val product = SelnodexPaywallProduct("main", SelnodexPaywallProduct.Price(BigDecimal("4.99"), "USD"), null, ProductDetails("weekly", "Weekly", "", ""))
 

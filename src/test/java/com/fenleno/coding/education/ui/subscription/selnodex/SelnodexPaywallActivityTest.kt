@@ -30,9 +30,14 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import testing.idle
+import testing.setPaid
 
 @RunWith(RobolectricTestRunner::class)
 class SelnodexPaywallActivityTest {
+
+    init {
+        setPaid(RuntimeEnvironment.getApplication(), false)
+    }
 
     @After
     fun clearPaywall() = PaywallManager.setCurrentPaywall(null)
