@@ -35,6 +35,7 @@ abstract class BaseListAdapter<T, B : ViewDataBinding>(
         ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), getLayoutId(), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder<B>, position: Int) {
+        holder.itemView.setOnClickListener { onItemClick(it, position, items[position]) }
         bindViewHolder(holder, items[position], position)
         holder.binding.executePendingBindings()
     }
