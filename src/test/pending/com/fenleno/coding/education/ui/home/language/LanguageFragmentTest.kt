@@ -1,0 +1,46 @@
+package com.fenleno.coding.education.ui.home.language
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppPreferences
+import app.resources.ViewIds
+import com.fenleno.coding.education.activities.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.TestContent
+import testing.observed
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageFragmentTest {
+    private val content = TestContent()
+
+    @After
+    fun stop() = content.stop()
+
+    @Test
+    fun choosingALanguageSavesItAndTheLessonsFollowIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        content.load(activity)
+        val navHost = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(ViewIds.languageFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = navHost.childFragmentManager.primaryNavigationFragment as LanguageFragment
+        val rows = fragment.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+
+        rows.findViewHolderForAdapterPosition(LanguageOption.SPANISH.ordinal)!!.itemView.performClick()
+        assertEquals(LanguageOption.SPANISH, AppPreferences(activity).lessonLanguage)
+        assertEquals("Print (ES)", fragment.viewModel.contents.observed()!!.first().sectionName)
+
+        // Portuguese is marked as coming soon: a click changes nothing.
+        rows.findViewHolderForAdapterPosition(LanguageOption.PORTUGUESE.ordinal)!!.itemView.performClick()
+        assertEquals(LanguageOption.SPANISH, AppPreferences(activity).lessonLanguage)
+        assertEquals("Print (ES)", fragment.viewModel.contents.observed()!!.first().sectionName)
+    }
+}
