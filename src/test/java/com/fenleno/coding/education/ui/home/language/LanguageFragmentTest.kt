@@ -1,8 +1,8 @@
 package com.fenleno.coding.education.ui.home.language
 
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.core.AppPreferences
 import app.resources.ViewIds
 import com.fenleno.coding.education.activities.MainActivity
@@ -32,7 +32,7 @@ class LanguageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = navHost.childFragmentManager.primaryNavigationFragment as LanguageFragment
         val rows = fragment.binding.recyclerView
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1920)
 
         rows.findViewHolderForAdapterPosition(LanguageOption.SPANISH.ordinal)!!.itemView.performClick()
         assertEquals(LanguageOption.SPANISH, AppPreferences(activity).lessonLanguage)
