@@ -40,6 +40,8 @@ class SettingsFragmentTest {
             menu.onMenuItemClick(item)
             assertEquals(Intent.ACTION_VIEW, started().action)
         }
+        menu.onMenuItemClick(SettingsMenuItem.LICENCES)
+        assertEquals("com.mikepenz.aboutlibraries.ui.LibsActivity", started().component!!.className)
         menu.onMenuItemClick(SettingsMenuItem.RATE)
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
