@@ -20,12 +20,12 @@ class BookmarkedFragment : BaseBindingFragment<MainBindingBase>(
 ) {
 
     private fun hideButtons() {
-        ViewEffects.disableView(binding.deleteButton)
+        ViewEffects.disableView(binding.deleteIcon)
         ViewEffects.disableView(binding.reviewCardButton)
     }
 
     private fun showButtons() {
-        ViewEffects.enableView(binding.deleteButton)
+        ViewEffects.enableView(binding.deleteIcon)
         ViewEffects.enableView(binding.reviewCardButton)
     }
 
@@ -72,7 +72,7 @@ class BookmarkedFragment : BaseBindingFragment<MainBindingBase>(
             }
         }
 
-        binding.deleteButton.setOnClickListener {
+        binding.deleteIcon.setOnClickListener {
             // The selection is cleared only inside the callback passed to completeCurrentSection;
             // that null then disables both buttons through the observer.
             viewModel.completeCurrentSection(Runnable {

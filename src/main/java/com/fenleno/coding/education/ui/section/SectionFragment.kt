@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingFragment
 import base.ScreenType
 import app.core.AppPreferences
 import core.LessonAccess
-import core.navigateTo
+import app.core.navigateTo
 import app.databinding.HomeFragmentBinding
 import app.resources.LayoutIds
 import app.resources.ViewIds
@@ -19,7 +18,7 @@ import dalsadex.logEvent
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SectionFragment : BaseBindingFragment<HomeFragmentBinding>(LayoutIds.fragment_section, ScreenType.MAIN) {
+class SectionFragment : BaseSectionFragment<HomeFragmentBinding>(LayoutIds.fragment_section, ScreenType.MAIN) {
 
     @Inject
     lateinit var preferenceHelper: AppPreferences
@@ -32,7 +31,7 @@ class SectionFragment : BaseBindingFragment<HomeFragmentBinding>(LayoutIds.fragm
             val eventPrefix = if (isVideoLesson) "video" else "text"
             // The event is logged before the lock check, so locked clicks are counted too, e.g.
             // video lesson 3 logs video_lesson_3_clicked.
-            logEvent(this@SectionFragment, "${eventPrefix}_lesson_${displayId}_clicked")
+            this@SectionFragment.logEvent("${eventPrefix}_lesson_${displayId}_clicked")
             // Lock rules apply only when isLoading is exactly false; null or true lets every
             // section through.
             if (viewModel.isLoading.value == false) {
@@ -47,7 +46,7 @@ class SectionFragment : BaseBindingFragment<HomeFragmentBinding>(LayoutIds.fragm
             // This is set before navigating, so it is in place when the next screen starts.
             viewModel.selectedSection.value = this
             // A lesson type must be selected before a section is chosen; otherwise !! throws.
-            preferenceHelper.setSectionId(sectionId, viewModel.selectedLessonType.value!!)
+            preferenceHelper.setSectionId(sectionId, viewModel.lessonType.value!!)
             navigateToLesson(this)
 
         }
@@ -63,9 +62,9 @@ class SectionFragment : BaseBindingFragment<HomeFragmentBinding>(LayoutIds.fragm
         binding.viewModel = viewModel
 
         mainActivity.supportActionBar?.title =
-            viewModel.selectedLessonType.value?.let { getString(it.nameResId) }
+            viewModel.lessonType.value?.let { getString(it.nameResId) }
         binding.rootLayout.setOnClickListener {
-            navigateTo(findNavController(), ViewIds.certificateInfoFragment)
+            findNavController().navigateTo(ViewIds.certificateInfoFragment)
         }
 
         binding.lessonList.layoutManager = LinearLayoutManager(fragmentContext)
@@ -87,6 +86,6 @@ class SectionFragment : BaseBindingFragment<HomeFragmentBinding>(LayoutIds.fragm
             true -> ViewIds.videoListFragment
             false -> ViewIds.lectureFragment
         }
-        navigateTo(findNavController(), destinationId)
+        findNavController().navigateTo(destinationId)
     }
 }

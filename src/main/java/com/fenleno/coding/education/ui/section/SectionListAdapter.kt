@@ -47,7 +47,7 @@ class SectionListAdapter(
         /**
          * The lesson type is read each time, so rows follow whichever type is selected now.
          */
-        return when (viewModel.selectedLessonType.value) {
+        return when (viewModel.lessonType.value) {
             LessonType.TEXT -> {
                 // These positions must match the certificate positions in onBindViewHolder and the
                 // index offsets used for section rows.
@@ -69,7 +69,7 @@ class SectionListAdapter(
         // on the certificate positions.
         if (holder.itemViewType == ItemType.SECTION.viewType) {
             // Text lessons interleave certificate rows, so skip them when indexing sections
-            val sectionIndex = if (viewModel.selectedLessonType.value == LessonType.TEXT) {
+            val sectionIndex = if (viewModel.lessonType.value == LessonType.TEXT) {
                 // Example: row 20 shows sections[19], row 40 shows sections[38], and rows below 18
                 // map one to one.
                 when (position) {

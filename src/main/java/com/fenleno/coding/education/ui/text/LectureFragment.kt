@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import base.ScreenType
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 import com.jalvibex.easyadutils.apputils.NavTransitions
 import app.core.ViewEffects
 import app.databinding.LectureBaseBinding
@@ -20,7 +20,7 @@ class LectureFragment : BaseBindingFragment<LectureBaseBinding>(LayoutIds.fragme
         // Without arguments this check is skipped. With a bookmarked section and no retry, the
         // lecture forwards straight to the result screen.
         arguments?.let { LectureFragmentArgs.fromBundle(it).isTryAgain }?.also {
-            if (viewModel.sectionBookmarked.value == true && !it) {
+            if (viewModel.isSectionComplete.value == true && !it) {
                 ViewEffects.navigateToNext(
                     findNavController(),
                     ViewIds.lectureFragment,
@@ -32,29 +32,29 @@ class LectureFragment : BaseBindingFragment<LectureBaseBinding>(LayoutIds.fragme
         ViewEffects.animateScroll(binding.scrollView)
 
         binding.viewModel = viewModel
-        viewModel.noTestContent.value = true
+        viewModel.isNoTestContentDone.value = true
         binding.closeButton.setOnClickListener {
             findNavController().popBackStack()
         }
         binding.nextButton.setOnClickListener {
             findNavController().navigate(ViewIds.quizFragment, null, NavTransitions.backTransition)
         }
-        binding.lectureImage1.zoomInButton.setOnClickListener {
+        binding.lectureImage1.imageZoomIn.setOnClickListener {
             ZoomHelper.zoomIn(binding.lectureImage1.photoView)
         }
-        binding.lectureImage1.zoomOutButton.setOnClickListener {
+        binding.lectureImage1.imageZoomOut.setOnClickListener {
             ZoomHelper.zoomOut(binding.lectureImage1.photoView)
         }
-        binding.lectureImage2.zoomInButton.setOnClickListener {
+        binding.lectureImage2.imageZoomIn.setOnClickListener {
             ZoomHelper.zoomIn(binding.lectureImage2.photoView)
         }
-        binding.lectureImage2.zoomOutButton.setOnClickListener {
+        binding.lectureImage2.imageZoomOut.setOnClickListener {
             ZoomHelper.zoomOut(binding.lectureImage2.photoView)
         }
-        binding.lectureImage3.zoomInButton.setOnClickListener {
+        binding.lectureImage3.imageZoomIn.setOnClickListener {
             ZoomHelper.zoomIn(binding.lectureImage3.photoView)
         }
-        binding.lectureImage3.zoomOutButton.setOnClickListener {
+        binding.lectureImage3.imageZoomOut.setOnClickListener {
             ZoomHelper.zoomOut(binding.lectureImage3.photoView)
         }
     }
@@ -74,7 +74,7 @@ class LectureFragment : BaseBindingFragment<LectureBaseBinding>(LayoutIds.fragme
             // Out-of-range steps are dropped, not clamped. With max 3.0 and scale 2.8, zoomIn
             // gives 3.1 and the view stays at 2.8.
             if (newScale in min..max) {
-                view.setScale(newScale)
+                view.scale = newScale
             }
         }
 

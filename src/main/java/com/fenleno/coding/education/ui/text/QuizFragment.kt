@@ -25,7 +25,7 @@ import com.fenleno.coding.education.model.Question
 import com.fenleno.coding.education.model.QuestionType
 import com.fenleno.coding.education.model.ResultType
 import com.jalvibex.easyadutils.apputils.NavTransitions
-import dalsadex.logDebug
+import dalsadex.remoteconfig.logDebug
 
 class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_quiz, ScreenType.MAIN) {
     lateinit var adapter: OptionAdapter
@@ -42,10 +42,10 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
         viewModel.questionAnsweredFlag.value = false // reset for next question
         // A bookmarked section takes priority and goes to the result even when more questions
         // remain.
-        if (viewModel.sectionBookmarked.value == true) {
+        if (viewModel.isSectionComplete.value == true) {
             goToResult()
             "$logTag goToNext() GO TO RESULT".logDebug()
-        } else if (viewModel.questionLast.value == true) {
+        } else if (viewModel.isLastQuestion.value == true) {
             goToNextLecture()
             "$logTag goToNext() GO TO NEXT LECTURE".logDebug()
         } else {
@@ -60,21 +60,21 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
         adapter.setSelectable(false)
         answerable = false
 
-        viewModel.questionAnswered.value = false
-        viewModel.noTestContent.value = false
+        viewModel.isQuestionAnswered.value = false
+        viewModel.isNoTestContentDone.value = false
 
-        viewModel.submitQuestionAnswer(clickedPosition, question!!) {
+        viewModel.answerQuestion(clickedPosition, question!!) {
             resultType.invoke(it)
         }
     }
 
     private fun skipQuestion() {
         // Position -1 submits a skip. Afterwards it moves to the next question if one exists, to
-        // the result when selectedContent2 is null, otherwise to the next lecture.
+        // the result when nextContent is null, otherwise to the next lecture.
         submitAnswer(-1) {
             if (viewModel.nextQuestion.value != null) {
                 goToNextQuestion()
-            } else if (viewModel.selectedContent2.value == null) {
+            } else if (viewModel.nextContent.value == null) {
                 goToResult()
             } else {
                 goToNextLecture()
@@ -84,13 +84,13 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
 
     private fun hideCheckButton() {
         // This enables the check button. It is called once an option is chosen or dropped.
-        ViewEffects.enableView(binding.checkBtn)
+        ViewEffects.enableView(binding.emptyText)
     }
 
     private fun updateButtons() {
         // Initial state: skipping is allowed, checking stays disabled until a selection is made.
-        ViewEffects.enableView(binding.skipBtn)
-        ViewEffects.disableView(binding.checkBtn)
+        ViewEffects.enableView(binding.subtitleText)
+        ViewEffects.disableView(binding.emptyText)
     }
 
     /**
@@ -140,7 +140,7 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
             blankStart + text.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.questionTextView.text = questionSpannable
+        binding.titleText.text = questionSpannable
     }
 
     fun setupDragListener(textView: TextView) {
@@ -219,7 +219,7 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.questionAnsweredFlag.value = false
-        viewModel.questionAnswered.value = true
+        viewModel.isQuestionAnswered.value = true
         // While showEmpty is true the check button submits. Once it is false, the same button
         // advances instead.
         binding.showEmpty = true
@@ -238,7 +238,7 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
                     if (q.questionType == QuestionType.DRAG_DROP)
                         // Tapping an option in a drag-drop question fills the blank just like a
                         // drop.
-                        binding.questionTextView.text = buildQuestionText(question!!.question, true, text)
+                        binding.titleText.text = buildQuestionText(question!!.question, true, text)
                 }
             }
         }
@@ -251,15 +251,15 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
                 when (question!!.questionType) {
                     QuestionType.DRAG_DROP -> {
                         binding.recyclerView.layoutManager = LinearLayoutManager(fragmentContext)
-                        binding.questionTextView.text = buildQuestionText(question!!.question, false, "")
-                        setupDragListener(binding.questionTextView)
+                        binding.titleText.text = buildQuestionText(question!!.question, false, "")
+                        setupDragListener(binding.titleText)
                         adapter.setEnabled(true)
                     }
 
                     else -> {
                         binding.recyclerView.layoutManager = LinearLayoutManager(fragmentContext)
                         adapter.setEnabled(false)
-                        binding.questionTextView.text = question!!.question
+                        binding.titleText.text = question!!.question
                     }
                 }
 
@@ -270,20 +270,20 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
 
 
         // Skip button
-        binding.skipBtn.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             // Ignored until a question has been observed. The button is disabled at once so a skip
             // cannot be submitted twice.
             question?.let {
-                binding.skipBtn.isEnabled = false
+                binding.subtitleText.isEnabled = false
                 skipQuestion()
             }
         }
 
-        binding.checkBtn.setOnClickListener {
+        binding.emptyText.setOnClickListener {
             if (binding.showEmpty == true) {
-                binding.checkBtn.isEnabled = false
+                binding.emptyText.isEnabled = false
                 adapter.setSelectable(false)
-                binding.skipBtn.visibility = View.INVISIBLE
+                binding.subtitleText.visibility = View.INVISIBLE
 
                 selectedPosition?.let {
                     submitAnswer(it) { resultType ->
@@ -291,9 +291,9 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
                             SoundPlayer.playRaw(context, RawIds.sound_correct)
                             // The host activity must be MainActivity or this cast throws.
                             val mainActivity = requireActivity() as MainActivity
-                            mainActivity.binding.lottieAnimationView.apply {
+                            mainActivity.binding.celebrationAnimation.apply {
                                 visibility = View.VISIBLE
-                                v()
+                                playAnimation()
                             }
                         } else {
                             SoundPlayer.playRaw(context, RawIds.sound_wrong)
@@ -305,19 +305,19 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
                         // This switches to "next" mode: selection is frozen and the button is
                         // re-enabled so the user can advance via goToNext.
                         viewModel.questionAnsweredFlag.value = true
-                        adapter.lockSelection()
+                        adapter.notifyDataSetChanged()
                         binding.showEmpty = false
-                        binding.checkBtn.isEnabled = true
+                        binding.emptyText.isEnabled = true
                     }
                 }
             } else {
                 goToNext()
             }
         }
-        binding.toolbar.zoomInButton.setOnClickListener {
+        binding.toolbar.imageZoomIn.setOnClickListener {
             LectureFragment.ZoomHelper.zoomIn(binding.toolbar.photoView)
         }
-        binding.toolbar.zoomOutButton.setOnClickListener {
+        binding.toolbar.imageZoomOut.setOnClickListener {
             LectureFragment.ZoomHelper.zoomOut(binding.toolbar.photoView)
         }
     }

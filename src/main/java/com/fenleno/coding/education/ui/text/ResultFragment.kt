@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.fenleno.coding.education.model.Grade
-import common.ScreenType
+import base.ScreenType
 import app.core.AppPreferences
 import app.core.SoundPlayer
 import app.core.ViewEffects
@@ -39,25 +39,25 @@ class ResultFragment : BaseResultFragment<ResultDialogBinding>(LayoutIds.fragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.restartButton.setOnClickListener {
+        binding.tryAgainBtn.setOnClickListener {
             viewModel.saveTryAgainSection()
             // Navigation waits until the completion callback fires.
             viewModel.completeSectionAsync {
                 findNavController().navigate(
-                    ResultFragmentDirections.actionToResult(true),
+                    NavActions.actionToLectureFragment(true),
                     ViewEffects.slideForward(ViewIds.resultFragment)
                 )
             }
         }
         binding.continueBtn.setOnClickListener {
-            ViewEffects.setScrollEnabled(true)
+            ViewEffects.scrollEnabled = true
             // false keeps sectionFragment on the stack and pops only the screens above it.
             findNavController().popBackStack(ViewIds.sectionFragment, false)
         }
         binding.closeImage.setOnClickListener {
             findNavController().navigateUp()
         }
-        viewModel.sectionGrade.observe(viewLifecycleOwner) {
+        viewModel.sectionGradeFlow.observe(viewLifecycleOwner) {
             if (it == Grade.PERFECT) {
                 SoundPlayer.playRaw(context, RawIds.sound_result_perfect)
             }
@@ -66,7 +66,7 @@ class ResultFragment : BaseResultFragment<ResultDialogBinding>(LayoutIds.fragmen
 
     // Shown only once, after a short delay
     fun showCongratsDialog() {
-        if (preferenceHelper.isMotivationDialogShown().not()) {
+        if (preferenceHelper.isMotivationDialogShown.not()) {
             // The flag is saved before the delay. If the fragment is destroyed within those 1.5 s,
             // the dialog never appears and is not offered again.
             preferenceHelper.setMotivationDialogShown()
