@@ -1,6 +1,8 @@
 package app.resources;
 
 import com.fenleno.coding.education.ui.home.HomeFragmentEntryPoint;
+import com.fenleno.coding.education.ui.section.SectionFragmentEntryPoint;
+import com.fenleno.coding.education.ui.text.ResultFragmentEntryPoint;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -11,14 +13,14 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One per fragment. Each fragment's entry point (the *EntryPoint.java files under ui) is
- * implemented here, so the fragment base can cast this component to it: those of SectionFragment,
- * ResultFragment and QuizzesResultFragment join this list when their fragments join the build.
+ * implemented here, so the fragment base can cast this component to it: that of
+ * QuizzesResultFragment joins this list when its fragment joins the build.
  */
 @Subcomponent(
     modules = FragmentViewSubcomponentModule.class
 )
 @FragmentScoped
-public abstract class FragmentSubcomponent implements HomeFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class FragmentSubcomponent implements HomeFragmentEntryPoint, SectionFragmentEntryPoint, ResultFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
   @Subcomponent.Builder
   interface Builder extends FragmentComponentBuilder {
   }
