@@ -1,0 +1,117 @@
+package com.fenleno.coding.education.ui.text
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.ViewIds
+import com.fenleno.coding.education.activities.MainActivity
+import com.fenleno.coding.education.model.Grade
+import com.fenleno.coding.education.model.LessonType
+import com.fenleno.coding.education.ui.bookmarked.BookmarkedFragment
+import com.fenleno.coding.education.ui.section.SectionFragment
+import com.fenleno.coding.education.viewmodels.MainViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import testing.TestContent
+import testing.awaitTrue
+import testing.idle
+
+/** The text lessons as MainActivity hosts them, with the contents loaded and the user unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class TextLessonsTest {
+    private val content = TestContent()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
+    private val host = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
+
+    @After
+    fun stop() = content.stop()
+
+    private fun screen(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+
+    /** Picks text lessons on the home screen as its card does, and opens the section list. */
+    private fun openTextSections(): SectionFragment {
+        content.load(activity)
+        viewModel.selectLessonType(LessonType.TEXT, activity)
+        host.navController.navigate(LessonType.TEXT.destinationId)
+        // The list waits for the certificate points, which the view model posts 1.5 s after the
+        // answers load.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return screen() as SectionFragment
+    }
+
+    /** Scrolls the row into view, lets the frames that lay it out pass, and taps it. */
+    private fun RecyclerView.clickRow(position: Int) {
+        scrollToPosition(position)
+        awaitTrue {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            findViewHolderForAdapterPosition(position) != null
+        }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun aSectionOpensItsLectureAndALockedOneTheLockedDialog() {
+        val sections = openTextSections()
+        sections.binding.lessonList.clickRow(4)
+        assertTrue(screen() is SectionFragment)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        sections.binding.lessonList.clickRow(0)
+        assertTrue(screen() is LectureFragment)
+        assertEquals(1, viewModel.selectedContent.value!!.sectionId)
+    }
+
+    @Test
+    fun answeringTheSectionShowsItsGradeAndRetryReopensTheLecture() {
+        openTextSections().binding.lessonList.clickRow(0)
+        (screen() as LectureFragment).binding.nextButton.performClick()
+        idle()
+        // The first question answered right, the second (drag and drop) skipped: one of two.
+        val quiz = screen() as QuizFragment
+        quiz.binding.recyclerView.clickRow(viewModel.selectedQuestion.value!!.correctPosition)
+        quiz.binding.emptyText.performClick()
+        awaitTrue { quiz.binding.showEmpty == false }
+        quiz.binding.emptyText.performClick()
+        idle()
+        val next = screen() as QuizFragment
+        next.binding.subtitleText.performClick()
+        awaitTrue { screen() is ResultFragment }
+        assertEquals(Grade.MEDIUM, viewModel.sectionGradeFlow.value)
+
+        (screen() as ResultFragment).binding.tryAgainBtn.performClick()
+        awaitTrue { screen() is LectureFragment }
+        assertEquals(true, LectureFragmentArgs.fromBundle(screen().requireArguments()).isTryAgain)
+        awaitTrue { viewModel.tests.value!!.none { it.sectionId == 1 } }
+    }
+
+    @Test
+    fun aBookmarkedSectionIsListedInBookmarkedUntilItIsDeleted() {
+        openTextSections().binding.lessonList.clickRow(1)
+        activity.binding.nextButton.performClick()
+        awaitTrue { viewModel.sections.value?.size == 1 }
+
+        activity.binding.backButton.performClick()
+        idle()
+        val bookmarked = screen() as BookmarkedFragment
+        val list = bookmarked.binding.sectionList
+        assertEquals(1, list.adapter!!.itemCount)
+        list.clickRow(0)
+        assertEquals(2, viewModel.selectedSection.value!!.sectionId)
+        bookmarked.binding.deleteIcon.performClick()
+        awaitTrue { list.adapter!!.itemCount == 0 }
+        assertNull(viewModel.selectedSection.value)
+    }
+}
