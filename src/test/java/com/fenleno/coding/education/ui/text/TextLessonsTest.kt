@@ -98,6 +98,23 @@ class TextLessonsTest {
     }
 
     @Test
+    fun aFinishedSectionOpensOnItsResultAndContinueGoesBackToTheSections() {
+        openTextSections().binding.lessonList.clickRow(0)
+        (screen() as LectureFragment).binding.nextButton.performClick()
+        idle()
+        repeat(2) {
+            (screen() as QuizFragment).binding.subtitleText.performClick()
+            awaitTrue { screen() is ResultFragment || (screen() as QuizFragment).binding.subtitleText.isEnabled }
+        }
+        assertEquals(Grade.BAD, viewModel.sectionGradeFlow.value)
+
+        (screen() as ResultFragment).binding.continueBtn.performClick()
+        idle()
+        (screen() as SectionFragment).binding.lessonList.clickRow(0)
+        awaitTrue { screen() is ResultFragment }
+    }
+
+    @Test
     fun aBookmarkedSectionIsListedInBookmarkedUntilItIsDeleted() {
         openTextSections().binding.lessonList.clickRow(1)
         activity.binding.nextButton.performClick()
