@@ -11,11 +11,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
+import com.fenleno.coding.education.activities.PlayerActivityInjector;
 
 /**
  * One per activity. Each activity's injector (activities/*Injector.java) is implemented here, so
- * the activity base can cast this component to it: MainActivityInjector and PlayerActivityInjector
- * join this list when their activities join the build.
+ * the activity base can cast this component to it: MainActivityInjector joins this list when
+ * MainActivity joins the build.
  */
 @Subcomponent(
     modules = {
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponent;
     }
 )
 @ActivityScoped
-public abstract class ActivitySubcomponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ActivitySubcomponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PlayerActivityInjector {
   @Subcomponent.Builder
   interface Builder extends ActivityComponentBuilder {
   }

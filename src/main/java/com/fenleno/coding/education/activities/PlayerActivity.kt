@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.AppRepository
+import data.AppRepository
 
 @AndroidEntryPoint
 class PlayerActivity : HiltPlayerActivityBase(), Player.Listener {
@@ -68,7 +68,7 @@ class PlayerActivity : HiltPlayerActivityBase(), Player.Listener {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_player)
-        ViewEffects.setTransitionsEnabled(true)
+        ViewEffects.transitionsEnabled = true
         // The binding's visible flag follows the controller, so views bound to it show and hide
         // with the playback controls.
         binding.videoView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->
