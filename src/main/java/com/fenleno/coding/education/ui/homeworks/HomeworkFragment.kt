@@ -9,15 +9,15 @@ import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import base.ScreenType
 import app.databinding.HomeworkSolutionDialogBinding
-import databinding.HomeworksBinding
+import app.databinding.TitleBarBinding
 import dalsadex.getDalsadexPrefs
-import prefs.getPremiumTag
-import prefs.setPremiumTag
+import app.prefs.getPremiumTag
+import app.prefs.setPremiumTag
 import app.resources.LayoutIds
 import app.resources.StringResourceIds
 import app.resources.ViewIds
 
-class HomeworkFragment : BaseBindingFragment<HomeworksBinding>(
+class HomeworkFragment : BaseBindingFragment<TitleBarBinding>(
     LayoutIds.fragment_homework, ScreenType.MAIN
 ) {
 
@@ -25,7 +25,7 @@ class HomeworkFragment : BaseBindingFragment<HomeworksBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         // selectedHomework must be set before this screen opens, because a null value throws here.
-        mainActivity.supportActionBar?.y(
+        mainActivity.supportActionBar?.setTitle(
             getString(StringResourceIds.homework_s, viewModel.selectedHomework.value!!.displayNumber)
         )
 
@@ -36,8 +36,8 @@ class HomeworkFragment : BaseBindingFragment<HomeworksBinding>(
             if (viewModel.isLoading.value == false) {
                 // The tag is written first because the next line reads it back to choose the
                 // destination.
-                getDalsadexPrefs(requireContext()).setPremiumTag("premium_button_solution_homework")
-                mainActivity.navigateTo(getDalsadexPrefs(requireContext()).getPremiumTag())
+                requireContext().getDalsadexPrefs().setPremiumTag("premium_button_solution_homework")
+                mainActivity.showTagDialog(requireContext().getDalsadexPrefs().getPremiumTag())
             } else {
                 showSolutionDialog()
             }
@@ -45,7 +45,7 @@ class HomeworkFragment : BaseBindingFragment<HomeworksBinding>(
     }
 
     private fun showSolutionDialog() {
-        viewModel.loadHomework()
+        viewModel.completeHomework()
         val dialogBinding = HomeworkSolutionDialogBinding.inflate(layoutInflater)
         dialogBinding.viewModel = viewModel
         dialogBinding.lifecycleOwner = viewLifecycleOwner

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import base.ScreenType
 import content.HomeworkAdapter
-import core.navigateTo
+import app.core.navigateTo
 import app.databinding.RecyclerBindingBase
 import app.resources.LayoutIds
 import app.resources.ViewIds
@@ -16,16 +16,16 @@ class HomeworksFragment : BaseBindingFragment<RecyclerBindingBase>(LayoutIds.fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        hostActivity().t0()?.apply {
-            // Throws if no level is selected; the levels screen sets selectedLevel before
-            // navigating here.
-            y(getString(viewModel.selectedLevel.value!!.titleResId))
+        hostActivity().supportActionBar?.apply {
+            // Throws if no level is selected; the levels screen sets selectedHomeworkLevel
+            // before navigating here.
+            setTitle(getString(viewModel.selectedHomeworkLevel.value!!.titleResId))
         }
         val adapter = HomeworkAdapter { _, _, homework ->
             openHomework(this, homework)
         }
         binding.recyclerView.adapter = adapter
-        viewModel.homeworks.observe(viewLifecycleOwner) { list ->
+        viewModel.homeworkList.observe(viewLifecycleOwner) { list ->
             if (list != null) {
                 // Null emissions are ignored and the last list stays shown; the adapter gets a
                 // copy, not the observed list.

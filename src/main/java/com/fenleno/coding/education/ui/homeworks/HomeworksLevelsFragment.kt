@@ -5,9 +5,9 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import base.ScreenType
-import content.HomeworkLevel
+import progress.HomeworkLevel
 import content.HomeworkLevelAdapter
-import core.navigateTo
+import app.core.navigateTo
 import app.databinding.RecyclerContainerBindingBase
 import app.resources.LayoutIds
 import app.resources.ViewIds
@@ -20,7 +20,7 @@ class HomeworksLevelsFragment : BaseBindingFragment<RecyclerContainerBindingBase
             openLevel(this, level)
         }
         binding.recyclerView.adapter = adapter
-        viewModel.levels.observe(viewLifecycleOwner) { levels ->
+        viewModel.homeworkProgress.observe(viewLifecycleOwner) { levels ->
             if (levels != null) {
                 // Null emissions are ignored and the current levels stay shown; the adapter gets a
                 // copy of the list.
@@ -30,9 +30,9 @@ class HomeworksLevelsFragment : BaseBindingFragment<RecyclerContainerBindingBase
     }
 
     private fun openLevel(fragment: HomeworksLevelsFragment, level: HomeworkLevel) {
-        // Must be set before navigating, because HomeworksFragment reads selectedLevel with a
-        // non-null assertion when its view is created.
-        fragment.viewModel.selectedLevel.value = level
+        // Must be set before navigating, because HomeworksFragment reads selectedHomeworkLevel
+        // with a non-null assertion when its view is created.
+        fragment.viewModel.selectedHomeworkLevel.value = level
         fragment.findNavController().navigateTo(ViewIds.homeworksFragment)
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import databinding.VideoListBinding
+import app.databinding.BookmarksBindingBase
 import app.resources.LayoutIds
 import adapters.LessonAdapter
 import com.fenleno.coding.education.activities.PlayerActivity
@@ -13,7 +13,7 @@ import com.fenleno.coding.education.model.Lesson
 import base.BaseBindingFragment
 import base.ScreenType
 
-class VideoListFragment : BaseBindingFragment<VideoListBinding>(
+class VideoListFragment : BaseBindingFragment<BookmarksBindingBase>(
     layoutRes = LayoutIds.fragment_video_list,
     screenType = ScreenType.MAIN
 ) {
@@ -48,11 +48,11 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(
             }
         )
 
-        binding.lessonList.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // Observing with the view's lifecycle removes this observer with the view, so recreated
         // views don't stack observers.
-        viewModel.lessons.observe(viewLifecycleOwner) {
+        viewModel.lessonsList.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Keeps the click handler's list in step with the adapter. Null emissions leave
                 // both unchanged.
@@ -60,11 +60,11 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(
                 adapter.submitList(it)
             }
         }
-        binding.backButton.setOnClickListener {
-            findNavController().Z()
+        binding.closeButton.setOnClickListener {
+            findNavController().popBackStack()
         }
-        binding.refreshButton.setOnClickListener {
-            viewModel.refresh()
+        binding.bookmarkButton.setOnClickListener {
+            viewModel.completeCurrentSection()
         }
     }
 }
