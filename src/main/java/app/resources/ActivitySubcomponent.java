@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.fenleno.coding.education.activities.MainActivityInjector;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -15,8 +16,7 @@ import com.fenleno.coding.education.activities.PlayerActivityInjector;
 
 /**
  * One per activity. Each activity's injector (activities/*Injector.java) is implemented here, so
- * the activity base can cast this component to it: MainActivityInjector joins this list when
- * MainActivity joins the build.
+ * the activity base can cast this component to it.
  */
 @Subcomponent(
     modules = {
@@ -27,7 +27,7 @@ import com.fenleno.coding.education.activities.PlayerActivityInjector;
     }
 )
 @ActivityScoped
-public abstract class ActivitySubcomponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PlayerActivityInjector {
+public abstract class ActivitySubcomponent implements MainActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PlayerActivityInjector {
   @Subcomponent.Builder
   interface Builder extends ActivityComponentBuilder {
   }
