@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.AppRepository
+import data.AppRepository
 
 @AndroidEntryPoint
 class PlayerActivity : HiltPlayerActivityBase(), Player.Listener {
