@@ -45,7 +45,7 @@ class CertificateInfoFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewEffects.applyWarmGradient(binding.certificatesTextV)
+        with(ViewEffects) { binding.certificatesText.applyWarmGradient() }
 
         adapter = CertificateAdapter(::onCertificateClick)
         binding.recyclerView.adapter = adapter
@@ -68,7 +68,7 @@ class CertificateInfoFragment: Fragment() {
     /**
      * A null value is ignored, so the list keeps whatever it showed before.
      */
-    private fun updateCertificates(it: EnumEntries<*>?) {
+    private fun updateCertificates(it: EnumEntries<CertificateInfo>?) {
         if (it != null) {
             // A new list is passed on every update, never the observed entries object itself.
             adapter.submitList(it.toMutableList())
