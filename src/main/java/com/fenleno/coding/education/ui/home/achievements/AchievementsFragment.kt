@@ -9,9 +9,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenleno.coding.education.model.LessonType
 import app.core.ViewEffects
-import databinding.AchievementsBinding
+import app.databinding.AchievementsBinding
 import lessons.LessonListFragment
-import lessons.LessonPagerAdapter
+import app.onboarding.OnboardingPagerAdapter
 import app.resources.LayoutIds
 import app.resources.StringResourceIds
 
@@ -26,17 +26,16 @@ class AchievementsFragment : BaseBindingFragment<AchievementsBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val achievementText = binding.achievementTextV
-        ViewEffects.applyWarmGradient(achievementText)
+        val achievementText = binding.achievementText
+        with(ViewEffects) { achievementText.applyWarmGradient() }
 
-        val pagerAdapter = LessonPagerAdapter(this)
         // List order sets the tab positions: 0 is text lessons and 1 is video lessons, matching
         // setTabTitle and the listener below.
-        pagerAdapter.setFragments(
+        val pagerAdapter = OnboardingPagerAdapter(
             listOf(
                 LessonListFragment(),
                 LessonListFragment()
-            )
+            ), childFragmentManager, lifecycle
         )
 
         binding.viewPager.adapter = pagerAdapter
@@ -48,15 +47,15 @@ class AchievementsFragment : BaseBindingFragment<AchievementsBinding>(
 
         // Set before the listener is added, so the type already matches tab 0, the tab shown
         // first.
-        viewModel.selectedLessonType.value = LessonType.TEXT
+        viewModel.lessonType.value = LessonType.TEXT
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Only positions 0 and 1 change the type; any added page needs a matching branch
                 // here.
                 when (tab!!.position) {
-                    0 -> viewModel.selectedLessonType.value = LessonType.TEXT
-                    1 -> viewModel.selectedLessonType.value = LessonType.VIDEO
+                    0 -> viewModel.lessonType.value = LessonType.TEXT
+                    1 -> viewModel.lessonType.value = LessonType.VIDEO
                 }
             }
 
@@ -80,6 +79,6 @@ class AchievementsFragment : BaseBindingFragment<AchievementsBinding>(
     }
 
     private fun navigateBack() {
-        findNavController().Z()
+        findNavController().popBackStack()
     }
 }
