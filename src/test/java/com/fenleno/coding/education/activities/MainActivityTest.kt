@@ -1,6 +1,15 @@
 package com.fenleno.coding.education.activities
 
 import android.app.Activity
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.core.AppPreferences
+import app.resources.ViewIds
+import com.fenleno.coding.education.ui.home.HomeFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -27,6 +36,20 @@ class MainActivityTest {
     private fun leaveBinding(view: View): LeaveDialogBinding? =
         DataBindingUtil.getBinding<ViewDataBinding>(view) as? LeaveDialogBinding
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { leaveBinding(group.getChildAt(it)) } }
+
+    @Test
+    fun homesTextCardOpensTheLanguageChoiceFirstAndTheSectionsOnceALanguageIsChosen() {
+        content.load(Robolectric.buildActivity(Activity::class.java).setup().get())
+        for ((language, destination) in listOf(null to ViewIds.languageFragment, "ENGLISH" to ViewIds.sectionFragment)) {
+            language?.let { AppPreferences(RuntimeEnvironment.getApplication()).setLessonLanguage(it) }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
+            idle()
+            (host.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.textCard.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertEquals(destination, host.navController.currentDestination!!.id)
+        }
+    }
 
     @Test
     fun backOnHomeAsksFirstAndFinishesOnlyOnProceed() {
