@@ -180,7 +180,7 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
                     override fun onAnimationCancel(animation: Animator) {}; override fun onAnimationEnd(animation: Animator) { dialogBinding.confettiAnimation.visibility = View.INVISIBLE }
                     override fun onAnimationRepeat(animation: Animator) {}; override fun onAnimationStart(animation: Animator) { dialogBinding.confettiAnimation.visibility = View.VISIBLE }
                 })
-                dialogBinding.contentLayout.setOnClickListener { val certificateInfo = viewModel.certificateFlow.value!!; CertificateHelper.showCertificate(this, certificateInfo); dialog.dismiss() }
+                dialogBinding.titleText.setOnClickListener { val certificateInfo = viewModel.certificateFlow.value!!; CertificateHelper.showCertificate(this, certificateInfo); dialog.dismiss() }
             }
         }
     }

@@ -836,7 +836,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             repository.resetQuiz(selectedTestId.value!!)
             withContext(Dispatchers.Main) {
-                onCompleted.run()
+                setLoadingFalseAndRun(this@MainViewModel, onCompleted)
             }
         }
     }
