@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.fenleno.coding.education.activities.MainActivityInjector;
+import com.fenleno.coding.education.ui.onboarding.premium.OnboardingPremiumActivityInjector;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -14,7 +15,7 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * One per activity. Each activity's injector (activities/*Injector.java) is implemented here, so
+ * One per activity. Each activity's injector (*ActivityInjector.java) is implemented here, so
  * the activity base can cast this component to it; PlayerActivityInjector joins this list when
  * PlayerActivity joins the build.
  */
@@ -27,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponent;
     }
 )
 @ActivityScoped
-public abstract class ActivitySubcomponent implements MainActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ActivitySubcomponent implements MainActivityInjector, OnboardingPremiumActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
   @Subcomponent.Builder
   interface Builder extends ActivityComponentBuilder {
   }

@@ -30,7 +30,7 @@ import javax.inject.Inject
  * and reports the answer in a result dialog.
  */
 @AndroidEntryPoint
-class OnboardingPremiumActivity : AppCompatActivity() {
+class OnboardingPremiumActivity : HiltOnboardingPremiumActivityBase() {
 
     private val tag = OnboardingPremiumActivity::class.java.simpleName
 
