@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.fenleno.coding.education.activities.MainActivityInjector;
+import com.fenleno.coding.education.ui.onboarding.premium.OnboardingPremiumActivityInjector;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -15,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import com.fenleno.coding.education.activities.PlayerActivityInjector;
 
 /**
- * One per activity. Each activity's injector (activities/*Injector.java) is implemented here, so
+ * One per activity. Each activity's injector (*ActivityInjector.java) is implemented here, so
  * the activity base can cast this component to it.
  */
 @Subcomponent(
@@ -27,7 +28,7 @@ import com.fenleno.coding.education.activities.PlayerActivityInjector;
     }
 )
 @ActivityScoped
-public abstract class ActivitySubcomponent implements MainActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PlayerActivityInjector {
+public abstract class ActivitySubcomponent implements MainActivityInjector, OnboardingPremiumActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PlayerActivityInjector {
   @Subcomponent.Builder
   interface Builder extends ActivityComponentBuilder {
   }
