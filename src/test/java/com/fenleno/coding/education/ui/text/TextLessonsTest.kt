@@ -20,17 +20,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.TestContent
 import testing.awaitTrue
 import testing.idle
+import testing.setPaid
 
 /** The text lessons as MainActivity hosts them, with the contents loaded and the user unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class TextLessonsTest {
     private val content = TestContent()
+
+    init {
+        setPaid(RuntimeEnvironment.getApplication(), false)
+    }
+
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
     private val host = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
