@@ -12,11 +12,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
+import com.fenleno.coding.education.activities.PlayerActivityInjector;
 
 /**
  * One per activity. Each activity's injector (activities/*Injector.java) is implemented here, so
- * the activity base can cast this component to it; PlayerActivityInjector joins this list when
- * PlayerActivity joins the build.
+ * the activity base can cast this component to it.
  */
 @Subcomponent(
     modules = {
@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponent;
     }
 )
 @ActivityScoped
-public abstract class ActivitySubcomponent implements MainActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ActivitySubcomponent implements MainActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PlayerActivityInjector {
   @Subcomponent.Builder
   interface Builder extends ActivityComponentBuilder {
   }
