@@ -1,5 +1,6 @@
 package com.fenleno.coding.education.ui.homeworks
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -10,9 +11,10 @@ import app.prefs.getPremiumTag
 import app.resources.StringResourceIds
 import app.resources.ViewIds
 import com.fenleno.coding.education.activities.MainActivity
-import com.fenleno.coding.education.model.LessonType
+import com.fenleno.coding.education.ui.home.HomeFragment
 import com.fenleno.coding.education.viewmodels.MainViewModel
 import dalsadex.getDalsadexPrefs
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import progress.HomeworkLevel
 import testing.TestContent
@@ -58,8 +61,8 @@ class HomeworksTest {
 
     /** As home's homework card does, then a level's row, then the level's first homework. */
     private fun openFirstHomeworkOf(level: HomeworkLevel): List<Homework> {
-        viewModel.selectLessonType(LessonType.HOMEWORKS, main)
-        host.navController.navigate(ViewIds.homeworksLevelsFragment)
+        (host.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.homeworksCard.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val levels = rows()
         assertEquals(HomeworkLevel.entries.size, levels.adapter!!.itemCount)
         levels.scrollToPosition(level.ordinal)
