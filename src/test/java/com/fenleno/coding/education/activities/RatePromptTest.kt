@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.TestContent
 import testing.observed
+import testing.awaitTrue
 import testing.setPaid
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +43,11 @@ class RatePromptTest {
         val sectionContents = viewModel.sectionContents.observed()!!
         runBlocking {
             sectionContents.forEach { c ->
-                viewModel.repository.insertTest(Test(c.contentId, c.sectionId, c.lectureId, c.questions.map { Answer(it.questionId, ResultType.CORRECT, 0) }.toMutableList()))
+                viewModel.repository.insertTest(Test(c.contentId, c.sectionId, c.lectureId, c.questions.map { Answer(it.questionId, ResultType.TRUE, 0) }.toMutableList()))
             }
         }
-        assertEquals(Grade.PERFECT, viewModel.sectionGradeFlow.observed())
+        viewModel.sectionGradeFlow.observeForever { }
+        awaitTrue { viewModel.sectionGradeFlow.value == Grade.PERFECT }
 
         val navHost = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(ViewIds.sectionFragment)
