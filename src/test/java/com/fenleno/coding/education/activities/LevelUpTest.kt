@@ -14,7 +14,6 @@ import app.resources.ViewIds
 import com.fenleno.coding.education.model.LessonType
 import com.fenleno.coding.education.model.Level
 import com.fenleno.coding.education.viewmodels.MainViewModel
-import di.AppModule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,8 +42,7 @@ class LevelUpTest {
 
     private fun shownLevelUp() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { levelUpBinding(it.window!!.decorView) }
 
-    /** A finished video (saved while the player is in front) lifts the video level from 1 to 2. Pending: the
-     * level does not reach Level2 here yet (the row written through a second database instance). */
+    /** A finished video (saved while the player is in front) lifts the video level from 1 to 2. */
     @Test
     fun aRisenLevelShowsTheDialogAwayFromHome() {
         content.load(Robolectric.buildActivity(Activity::class.java).setup().get())
@@ -56,9 +54,7 @@ class LevelUpTest {
         idle()
 
         controller.pause().stop()
-        val database = AppModule.provideDatabase(activity.application)
-        runBlocking { database.educationDao().insertLesson(DownloadHelper.videoLessons.value!!.first()) }
-        database.close()
+        runBlocking { viewModel.repository.saveLesson(DownloadHelper.videoLessons.value!!.first()) }
         controller.start().resume()
         awaitTrue { viewModel.level.value == Level.Level2 }
         assertNull(shownLevelUp())
