@@ -42,7 +42,7 @@ class QuizzesResultFragment :
                 )
             }
         }
-        binding.correctText.setOnClickListener {
+        binding.continueBtn.setOnClickListener {
             ViewEffects.scrollEnabled = true
             // Passing false keeps the section list on the stack and pops every screen above it.
             findNavController().popBackStack(ViewIds.quizzesSectionFragment, false)
