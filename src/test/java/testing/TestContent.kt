@@ -3,10 +3,12 @@ package testing
 import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import app.download.DownloadHelper
 import contentserver.ContentServer
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 
@@ -49,4 +51,15 @@ fun <T> LiveData<T>.observed(): T? {
     observeForever { }
     idle()
     return value
+}
+
+/** Scrolls the row into view, lets the frames that lay it out pass, and taps it. */
+fun RecyclerView.clickRow(position: Int) {
+    scrollToPosition(position)
+    awaitTrue {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        findViewHolderForAdapterPosition(position) != null
+    }
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    idle()
 }

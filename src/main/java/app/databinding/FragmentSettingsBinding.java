@@ -12,16 +12,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenleno.coding.education.ui.settings.SettingsFragment;
 
+import options.SettingsMenuItem;
+
 /**
- * The settings screen: seven tagged views after the root, and the menu handler variable, which
- * this layout only stores.
+ * The settings screen: seven tagged views after the root, one row per menu item after them, and
+ * the menu handler variable, which each row hands its item to when tapped.
  */
 public class FragmentSettingsBinding extends SettingsFragmentBinding {
 
     private long dirtyFlags = -1L;
 
     public FragmentSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8 + SettingsMenuItem.values().length, null, null));
     }
 
     private FragmentSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +38,17 @@ public class FragmentSettingsBinding extends SettingsFragmentBinding {
         this.rateLayout.setTag(null);
         this.feedbackLayout.setTag(null);
         this.versionText.setTag(null);
+        // Slots 8 on are the rows, in the order of SettingsMenuItem.
+        for (SettingsMenuItem item : SettingsMenuItem.values()) {
+            View row = (View) bindings[8 + item.ordinal()];
+            row.setTag(null);
+            row.setOnClickListener(v -> {
+                SettingsFragment.MenuHandler listener = mListener;
+                if (listener != null) {
+                    listener.onMenuItemClick(item);
+                }
+            });
+        }
         setRootTag(root);
         invalidateAll();
     }

@@ -55,6 +55,13 @@ object DownloadHelper {
 
     val contentsLoaded = MutableLiveData<Boolean?>(null)
 
+    val onboardingQuizzes = MutableLiveData<OnboardingQuizzes>()
+
+    // Declared before onboardingQuizAvailable, whose switchMap reads it at once.
+    val onboardingQuiz: LiveData<OnboardingQuiz?> = onboardingQuizzes.map {
+        selectOnboardingQuiz(it)
+    }
+
     /**
      * True only once contentsLoaded is true and a quiz was selected for the current language and
      * section. Null or false before contents are stored.
@@ -63,12 +70,6 @@ object DownloadHelper {
         onboardingQuizFor(it)
     }
 
-
-    val onboardingQuizzes = MutableLiveData<OnboardingQuizzes>()
-
-    val onboardingQuiz: LiveData<OnboardingQuiz?> = onboardingQuizzes.map {
-        selectOnboardingQuiz(it)
-    }
 
     val textLessons = MutableLiveData<List<ContentDTO>>(mutableListOf())
     val videoLessons = MutableLiveData<List<Lesson>>(mutableListOf())
@@ -88,6 +89,8 @@ object DownloadHelper {
      * captured for this switch.
      */
     private fun onboardingQuizFor(b1: Boolean?): LiveData<Boolean> {
+        // Null until the contents are stored: not known yet, so no early false reaches a screen.
+        if (b1 == null) return MutableLiveData<Boolean>(null)
         return onboardingQuiz?.map {
             isOnboardingQuizReady(b1, it)
         } ?: MutableLiveData(false)

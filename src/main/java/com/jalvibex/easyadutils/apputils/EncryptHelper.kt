@@ -1,6 +1,6 @@
 package com.jalvibex.easyadutils.apputils
 
-import logging.logDebug
+import dalsadex.remoteconfig.logDebug
 import java.security.GeneralSecurityException
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec

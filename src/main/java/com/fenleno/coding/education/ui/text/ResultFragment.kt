@@ -73,6 +73,8 @@ class ResultFragment : BaseResultFragment<ResultDialogBinding>(LayoutIds.fragmen
             lifecycleScope.launch {
                 delay(1500L)
                 val layoutBinding = DialogMotivationBinding.inflate(layoutInflater)
+                layoutBinding.resultDialog.viewModel = viewModel
+                layoutBinding.resultDialog.lifecycleOwner = viewLifecycleOwner
                 val layoutDialog =
                     AlertDialog.Builder(requireContext()).setView(layoutBinding.root).create()
                 // A colour of 0 is fully transparent, so only the layout's own background shows

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.TestContent
 import testing.awaitTrue
+import testing.clickRow
 import testing.idle
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +54,14 @@ class QuizzesTest {
         return list.viewModel.quizResults.value!!.first { it.displayId == displayId }
     }
 
+    /** Taps the quiz's row in the list, as a user does. */
     private fun pick(list: QuizzesSectionFragment, quiz: QuizSection) {
-        val adapter = list.binding.recyclerView.adapter as QuizSectionAdapter
-        adapter.onItemClick(list.binding.recyclerView, 0, quiz)
+        list.binding.recyclerView.clickRow(list.viewModel.quizResults.value!!.indexOf(quiz))
         settle()
     }
 
-    @Test
-    fun answeringEveryQuestionReachesTheResultAndRetryStartsAgain() {
+    /** Opens the first quiz from the list and skips each of its questions to its result. */
+    private fun finishFreeQuiz(): Pair<QuizSection, QuizzesResultFragment> {
         val list = openQuizList()
         val free = quizRow(list, 1)
         pick(list, free)
@@ -71,7 +72,12 @@ class QuizzesTest {
             awaitTrue { settle(); screen() !== quiz }
         }
         assertEquals(ViewIds.quizzesResultFragment, host.navController.currentDestination!!.id)
-        val result = screen() as QuizzesResultFragment
+        return free to screen() as QuizzesResultFragment
+    }
+
+    @Test
+    fun answeringEveryQuestionReachesTheResultAndRetryStartsAgain() {
+        val (free, result) = finishFreeQuiz()
         awaitTrue { settle(); result.viewModel.quizGrade.value == Grade.BAD }
         result.viewModel.quizResults.observeForever { }
         awaitTrue { settle(); result.viewModel.quizResults.value!!.first { it.quizId == free.quizId }.progress == 100 }
@@ -80,6 +86,12 @@ class QuizzesTest {
         awaitTrue { settle(); screen() is QuizzesQuizFragment }
         val again = screen() as QuizzesQuizFragment
         awaitTrue { settle(); again.viewModel.currentQuiz.value?.questionId == 1 }
+    }
+
+    @Test
+    fun continueOnTheResultGoesBackToTheQuizList() {
+        finishFreeQuiz().second.binding.continueBtn.performClick()
+        awaitTrue { settle(); screen() is QuizzesSectionFragment }
     }
 
     @Test

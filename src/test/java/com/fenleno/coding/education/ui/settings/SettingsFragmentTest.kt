@@ -2,12 +2,16 @@ package com.fenleno.coding.education.ui.settings
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.navigation.fragment.NavHostFragment
+import app.resources.StringResourceIds
 import app.resources.ViewIds
 import com.fenleno.coding.education.activities.MainActivity
 import com.fenleno.coding.education.ui.home.language.LanguageFragmentArgs
-import options.SettingsMenuItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,42 +19,51 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
 
     @Test
-    fun eachSettingsItemReachesItsTarget() {
+    fun eachSettingsRowReachesItsTarget() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
         val navController = navHost.navController
-        fun openSettings(): SettingsFragment.MenuHandler {
+        fun openSettings(): View {
             activity.binding.playIcon.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            return (navHost.childFragmentManager.primaryNavigationFragment as SettingsFragment).binding.listener!!
+            return (navHost.childFragmentManager.primaryNavigationFragment as SettingsFragment).binding.root
+        }
+        /** Taps the settings row that says [word], as a user does. */
+        fun View.tap(word: Int) {
+            val text = activity.getString(word)
+            (this as android.view.ViewGroup).descendants.first { it is TextView && it.text == text }.performClick()
         }
         fun started(): Intent = shadowOf(activity).nextStartedActivity
 
-        val menu = openSettings()
-        menu.onMenuItemClick(SettingsMenuItem.SHARE)
+        val settings = openSettings()
+        assertReadable(settings)
+        settings.tap(StringResourceIds.share)
         val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(activity.packageName, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
-        for (item in listOf(SettingsMenuItem.LEARN_CODING, SettingsMenuItem.ETHICAL_HACKING, SettingsMenuItem.PRIVACY_POLICY)) {
-            menu.onMenuItemClick(item)
+        for (word in listOf(StringResourceIds.learn_coding_programming, StringResourceIds.ethical_hacking_cyber_security, StringResourceIds.privacy_policy)) {
+            settings.tap(word)
             assertEquals(Intent.ACTION_VIEW, started().action)
         }
-        menu.onMenuItemClick(SettingsMenuItem.LICENCES)
-        assertEquals("com.mikepenz.aboutlibraries.ui.LibsActivity", started().component!!.className)
-        menu.onMenuItemClick(SettingsMenuItem.RATE)
+        settings.tap(StringResourceIds.licences)
+        val licences = started()
+        assertEquals("com.mikepenz.aboutlibraries.ui.LibsActivity", licences.component!!.className)
+        assertNotNull(activity.packageManager.resolveActivity(licences, 0))
+        settings.tap(StringResourceIds.rate)
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
 
-        menu.onMenuItemClick(SettingsMenuItem.SUBSCRIPTION_MANAGEMENT)
+        settings.tap(StringResourceIds.subscription_management)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ViewIds.subsManagementFragment, navController.currentDestination!!.id)
 
-        openSettings().onMenuItemClick(SettingsMenuItem.CHANGE_LANGUAGE)
+        openSettings().tap(StringResourceIds.change_language)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ViewIds.languageFragment, navController.currentDestination!!.id)
         assertTrue(LanguageFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!).fromSettings)

@@ -1,9 +1,11 @@
 package com.fenleno.coding.education.ui.text
 
 import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ResultDialogBinding
 import app.resources.ViewIds
 import com.fenleno.coding.education.activities.MainActivity
 import com.fenleno.coding.education.model.Grade
@@ -14,6 +16,7 @@ import com.fenleno.coding.education.viewmodels.MainViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.TestContent
 import testing.awaitTrue
+import testing.clickRow
 import testing.idle
 import testing.setPaid
 
@@ -58,17 +62,6 @@ class TextLessonsTest {
         return screen() as SectionFragment
     }
 
-    /** Scrolls the row into view, lets the frames that lay it out pass, and taps it. */
-    private fun RecyclerView.clickRow(position: Int) {
-        scrollToPosition(position)
-        awaitTrue {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            findViewHolderForAdapterPosition(position) != null
-        }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
-    }
-
     @Test
     fun aSectionOpensItsLectureAndALockedOneTheLockedDialog() {
         val sections = openTextSections()
@@ -97,6 +90,15 @@ class TextLessonsTest {
         next.binding.subtitleText.performClick()
         awaitTrue { screen() is ResultFragment }
         assertEquals(Grade.MEDIUM, viewModel.sectionGradeFlow.value)
+        // The first result shows the motivation dialog 1.5 s later, with the section's result.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val motivation = ShadowDialog.getLatestDialog()
+        val close = motivation.findViewById<View>(ViewIds.closeImageV)
+        val result = DataBindingUtil.findBinding<ResultDialogBinding>(close)!!
+        assertEquals(activity.getString(Grade.MEDIUM.textResId), result.gradeText.text.toString())
+        assertEquals(viewModel.selectedSection.value!!.sectionName, result.sectionNameText.text.toString())
+        close.performClick()
+        assertFalse(motivation.isShowing)
 
         (screen() as ResultFragment).binding.tryAgainBtn.performClick()
         awaitTrue { screen() is LectureFragment }
