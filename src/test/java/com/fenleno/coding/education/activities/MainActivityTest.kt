@@ -25,8 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.TestContent
 import testing.idle
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
     private val content = TestContent()
 
@@ -45,6 +48,8 @@ class MainActivityTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val host = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
             idle()
+            // The main screen with home, before any language is chosen.
+            if (language == null) assertReadable(activity.window.decorView)
             (host.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.textCard.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertEquals(destination, host.navController.currentDestination!!.id)

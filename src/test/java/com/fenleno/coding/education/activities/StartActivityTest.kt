@@ -18,10 +18,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 import testing.TestContent
 import testing.setPaid
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartActivityTest {
     private val content = TestContent()
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -32,9 +35,10 @@ class StartActivityTest {
         content.stop()
     }
 
-    /** Starts the launcher as the system does and returns the screen it opens. */
-    private fun launch(): Intent {
-        Robolectric.buildActivity(StartActivity::class.java).setup()
+    /** Starts the launcher as the system does and returns the screen it opens; [check] first checks the splash can be read. */
+    private fun launch(check: Boolean = false): Intent {
+        val splash = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        if (check) assertReadable(splash.window.decorView)
         val deadline = System.currentTimeMillis() + 10_000
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -45,7 +49,7 @@ class StartActivityTest {
 
     @Test
     fun aFirstSessionOpensTheFirstSessionOnboardingAndALaterOneThePaywall() {
-        assertEquals(OnboardingFirstActivity::class.java.name, launch().component!!.className)
+        assertEquals(OnboardingFirstActivity::class.java.name, launch(check = true).component!!.className)
         AppPreferences(app).markNotFirstSession()
         assertEquals(SelnodexPaywallActivity::class.java.name, launch().component!!.className)
     }

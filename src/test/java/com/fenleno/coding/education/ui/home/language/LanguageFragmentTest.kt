@@ -15,8 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestContent
 import testing.observed
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LanguageFragmentTest {
     private val content = TestContent()
 
@@ -31,6 +34,7 @@ class LanguageFragmentTest {
         navHost.navController.navigate(ViewIds.languageFragment)
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = navHost.childFragmentManager.primaryNavigationFragment as LanguageFragment
+        assertReadable(activity.window.decorView)
         val rows = fragment.binding.recyclerView
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1920)
 

@@ -20,8 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingFirstActivityTest {
     init {
         // As the app's start does: the remote-config defaults, then remote config (nothing is fetched).
@@ -75,6 +78,8 @@ class OnboardingFirstActivityTest {
         for (page in 0 until activity.getPageCount()) {
             idle(1000)
             val fragment = currentFragment()!!
+            // Each kind of page, the first time it shows: intro, game, result, question, loading.
+            if (fragment.javaClass !in types) assertReadable(activity.window.decorView)
             types.add(fragment.javaClass)
             when (fragment) {
                 is OnboardingGameFragment -> (0..5).forEach { clickStep(it) }

@@ -13,14 +13,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingNextActivityTest {
 
     @Test
     fun skipOpensThePaywallWithTheSkipTag() {
         val activity = Robolectric.buildActivity(OnboardingNextActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The page's pictures slide in over a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertReadable(activity.window.decorView)
 
         activity.findViewById<View>(ViewIds.onboardingSkipBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()

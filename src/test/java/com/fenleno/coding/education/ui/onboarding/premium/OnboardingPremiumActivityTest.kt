@@ -22,11 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 import testing.TestContent
 import testing.idle
 import testing.setPaid
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingPremiumActivityTest {
     private val content = TestContent()
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -48,8 +51,10 @@ class OnboardingPremiumActivityTest {
         return shadowOf(app).nextStartedActivity
     }
 
+    /** The binding of the latest dialog: the first view up from its solution button that has one. */
     private fun resultDialog(): PremiumSolutionBindingBase =
-        DataBindingUtil.getBinding(ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.solutionBtn).parent as View)!!
+        generateSequence(ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.solutionBtn)) { it.parent as? View }
+            .firstNotNullOf { DataBindingUtil.getBinding<PremiumSolutionBindingBase>(it) }
 
     @Test
     fun aSubscriberWithAQuizForTheLastSectionAnswersItAndSeesTheCorrectResult() {
@@ -62,14 +67,16 @@ class OnboardingPremiumActivityTest {
         val activity = Robolectric.buildActivity(OnboardingPremiumActivity::class.java, intent).setup().get()
         idle()
         resultDialog().buttonText.performClick()
-        // The row for option B, bound by the screen's adapter, is tapped.
-        val row = activity.optionAdapter.createViewHolder(activity.binding.recyclerView, 0)
-        activity.optionAdapter.bindViewHolder(row, 1)
-        row.itemView.performClick()
+        assertReadable(activity.window.decorView)
+        // The row for option B, as the list shows it, is tapped.
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         activity.binding.actionButton.performClick()
         idle()
 
         val result = resultDialog()
+        // The solution button shakes in before the dialog settles.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
         assertEquals(app.getString(StringResourceIds.you_will_be_a_great_programmer), result.messageText.text.toString())
         assertEquals(View.VISIBLE, result.solutionBtn.visibility)
         result.buttonText.performClick()
