@@ -42,6 +42,11 @@ private fun walk(view: View, faults: MutableList<String>, shown: MutableList<Pai
             (0 until layout.lineCount).any { layout.getEllipsisCount(it) > 0 || view.breaksAWordAfter(it) }
         ) faults += "${name(view)} \"${view.text}\" is cut"
     }
+    // A video player draws its picture, shutter and controls on each other by design: one view.
+    if (view is androidx.media3.ui.PlayerView) {
+        if (onScreen) shown += view to rect
+        return
+    }
     if (view is ViewGroup && view !is TextView) {
         for (k in 0 until view.childCount) walk(view.getChildAt(k), faults, shown)
         // A group with a background of its own is a shape a user sees, like a button or a card.

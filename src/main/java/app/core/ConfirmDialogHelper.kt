@@ -32,6 +32,7 @@ fun AppCompatActivity.showConfirmDialog(onDialog: Runnable, onConfirm: Runnable,
         onConfirm.run()
     }
     binding.cancelBtn.setOnClickListener { alertDialog.dismiss() }
+    binding.headerInclude.closeButton.setOnClickListener { alertDialog.dismiss() }
     alertDialog.setOnDismissListener { onDismiss.run() }
 
 
