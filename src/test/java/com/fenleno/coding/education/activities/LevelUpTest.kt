@@ -28,8 +28,11 @@ import org.robolectric.shadows.ShadowDialog
 import testing.TestContent
 import testing.awaitTrue
 import testing.idle
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LevelUpTest {
     private val content = TestContent()
 
@@ -61,5 +64,6 @@ class LevelUpTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertNotNull(shownLevelUp())
+        assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
     }
 }

@@ -22,11 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testing.TestContent
+import testing.assertReadable
 import testing.idle
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
     private val content = TestContent()
 
@@ -63,6 +66,7 @@ class MainActivityTest {
         assertTrue(dialog.isShowing)
         assertFalse(activity.isFinishing)
 
+        assertReadable(dialog.window!!.decorView)
         val leave = leaveBinding(dialog.window!!.decorView)!!
         leave.messageText.performClick()
         assertTrue(activity.isFinishing)

@@ -24,8 +24,11 @@ import testing.TestContent
 import testing.observed
 import testing.awaitTrue
 import testing.setPaid
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RatePromptTest {
     private val content = TestContent()
 
@@ -56,6 +59,7 @@ class RatePromptTest {
         (navHost.childFragmentManager.primaryNavigationFragment as ResultFragment).binding.continueBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().size)
+        assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
 
         // Back on the sections once more, from a lecture: no second prompt.
         navHost.navController.navigate(ViewIds.lectureFragment)

@@ -25,13 +25,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import progress.HomeworkLevel
 import testing.TestContent
 import testing.awaitTrue
 import testing.idle
 import testing.setPaid
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeworksTest {
     private val content = TestContent()
     private lateinit var main: MainActivity
@@ -64,16 +68,19 @@ class HomeworksTest {
         (host.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.homeworksCard.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val levels = rows()
+        assertReadable(host.childFragmentManager.primaryNavigationFragment!!.requireView())
         assertEquals(HomeworkLevel.entries.size, levels.adapter!!.itemCount)
         levels.scrollToPosition(level.ordinal)
         idle()
         levels.findViewHolderForAdapterPosition(level.ordinal)!!.itemView.performClick()
         val homework = rows()
+        assertReadable(host.childFragmentManager.primaryNavigationFragment!!.requireView())
         val levelHomework = DownloadHelper.homeworks.value!!.filter { it.level == level.level.toString() }
         assertEquals(levelHomework.size, homework.adapter!!.itemCount)
         homework.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertEquals(ViewIds.homeworkFragment, host.navController.currentDestination!!.id)
+        assertReadable(host.childFragmentManager.primaryNavigationFragment!!.requireView())
         assertEquals(levelHomework[0].id, viewModel.selectedHomework.value!!.id)
         return viewModel.homeworkList.value!!
     }
@@ -91,6 +98,7 @@ class HomeworksTest {
 
         solution().performClick()
         awaitTrue { viewModel.homeworkList.value!!.first().isCompleted }
+        assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
         assertEquals(100 / levelHomework.size, viewModel.homeworkProgress.value!![HomeworkLevel.BEGINNER.ordinal].progress)
         assertEquals(0, HomeworkLevel.INTERMEDIATE.progress)
     }

@@ -22,8 +22,11 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestContent
 import testing.awaitTrue
 import testing.idle
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoLessonsTest {
     private val content = TestContent()
 
@@ -48,6 +51,7 @@ class VideoLessonsTest {
         val rows: RecyclerView = list.binding.recyclerView
         val sectionLessons = DownloadHelper.videoLessons.value!!.filter { it.sectionId == 2 }
         assertEquals(sectionLessons.size, rows.adapter!!.itemCount)
+        assertReadable(list.requireView())
 
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent: Intent = shadowOf(main).nextStartedActivity
@@ -58,6 +62,7 @@ class VideoLessonsTest {
         // ExoPlayer reaches no end under Robolectric: the end is reported to the listener the
         // activity registers on its player, which is the activity itself.
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        assertReadable(player.window.decorView)
         player.onPlaybackStateChanged(Player.STATE_ENDED)
 
         viewModel.videoSectionProgressList.observeForever { }

@@ -17,8 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.idle
+import org.robolectric.annotation.GraphicsMode
+import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CertificateInfoFragmentTest {
 
     @Test
@@ -36,6 +39,7 @@ class CertificateInfoFragmentTest {
         // 180 correct answers: past Bronze (1000) and Silver (1750), short of Gold (2650).
         viewModel._timerText.value = 1800
         idle()
+        assertReadable(fragment.requireView())
 
         val list = fragment.requireView().requireViewById<RecyclerView>(ViewIds.recyclerView)
         val goButtons = (0 until fragment.adapter.itemCount).map { position ->
