@@ -16,13 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testing.TestContent
+import testing.assertReadable
 import testing.awaitTrue
 import testing.clickRow
 import testing.idle
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QuizzesTest {
     private val content = TestContent()
     private lateinit var activity: MainActivity
@@ -64,10 +67,12 @@ class QuizzesTest {
     private fun finishFreeQuiz(): Pair<QuizSection, QuizzesResultFragment> {
         val list = openQuizList()
         val free = quizRow(list, 1)
+        assertReadable(list.requireView())
         pick(list, free)
         while (screen() is QuizzesQuizFragment) {
             val quiz = screen() as QuizzesQuizFragment
             awaitTrue { settle(); quiz.viewModel.currentQuiz.value != null }
+            assertReadable(quiz.requireView())
             quiz.binding.subtitleText.performClick()
             awaitTrue { settle(); screen() !== quiz }
         }
@@ -79,6 +84,7 @@ class QuizzesTest {
     fun answeringEveryQuestionReachesTheResultAndRetryStartsAgain() {
         val (free, result) = finishFreeQuiz()
         awaitTrue { settle(); result.viewModel.quizGrade.value == Grade.BAD }
+        assertReadable(result.requireView())
         result.viewModel.quizResults.observeForever { }
         awaitTrue { settle(); result.viewModel.quizResults.value!!.first { it.quizId == free.quizId }.progress == 100 }
 
@@ -99,6 +105,7 @@ class QuizzesTest {
         val list = openQuizList()
         pick(list, quizRow(list, 2))
         assertNotNull(ShadowDialog.getLatestDialog())
+        assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
         assertEquals(ViewIds.quizzesSectionFragment, host.navController.currentDestination!!.id)
     }
 }

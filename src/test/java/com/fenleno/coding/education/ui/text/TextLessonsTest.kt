@@ -24,10 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.TestContent
+import testing.assertReadable
 import testing.awaitTrue
 import testing.clickRow
 import testing.idle
@@ -35,6 +37,7 @@ import testing.setPaid
 
 /** The text lessons as MainActivity hosts them, with the contents loaded and the user unpaid. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TextLessonsTest {
     private val content = TestContent()
 
@@ -65,13 +68,16 @@ class TextLessonsTest {
     @Test
     fun aSectionOpensItsLectureAndALockedOneTheLockedDialog() {
         val sections = openTextSections()
+        assertReadable(sections.requireView())
         sections.binding.lessonList.clickRow(4)
         assertTrue(screen() is SectionFragment)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
 
         sections.binding.lessonList.clickRow(0)
         assertTrue(screen() is LectureFragment)
         assertEquals(1, viewModel.selectedContent.value!!.sectionId)
+        assertReadable(screen().requireView())
     }
 
     @Test
@@ -81,6 +87,7 @@ class TextLessonsTest {
         idle()
         // The first question answered right, the second (drag and drop) skipped: one of two.
         val quiz = screen() as QuizFragment
+        assertReadable(quiz.requireView())
         quiz.binding.recyclerView.clickRow(viewModel.selectedQuestion.value!!.correctPosition)
         quiz.binding.emptyText.performClick()
         awaitTrue { quiz.binding.showEmpty == false }
@@ -90,6 +97,7 @@ class TextLessonsTest {
         next.binding.subtitleText.performClick()
         awaitTrue { screen() is ResultFragment }
         assertEquals(Grade.MEDIUM, viewModel.sectionGradeFlow.value)
+        assertReadable(screen().requireView())
         // The first result shows the motivation dialog 1.5 s later, with the section's result.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val motivation = ShadowDialog.getLatestDialog()
@@ -97,6 +105,7 @@ class TextLessonsTest {
         val result = DataBindingUtil.findBinding<ResultDialogBinding>(close)!!
         assertEquals(activity.getString(Grade.MEDIUM.textResId), result.gradeText.text.toString())
         assertEquals(viewModel.selectedSection.value!!.sectionName, result.sectionNameText.text.toString())
+        assertReadable(motivation.window!!.decorView)
         close.performClick()
         assertFalse(motivation.isShowing)
 
@@ -132,6 +141,7 @@ class TextLessonsTest {
         activity.binding.backButton.performClick()
         idle()
         val bookmarked = screen() as BookmarkedFragment
+        assertReadable(bookmarked.requireView())
         val list = bookmarked.binding.sectionList
         assertEquals(1, list.adapter!!.itemCount)
         list.clickRow(0)
