@@ -22,8 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testing.TestContent
+import testing.assertReadable
 import testing.idle
 import org.robolectric.annotation.GraphicsMode
 import testing.assertReadable
@@ -68,6 +70,7 @@ class MainActivityTest {
         assertTrue(dialog.isShowing)
         assertFalse(activity.isFinishing)
 
+        assertReadable(dialog.window!!.decorView)
         val leave = leaveBinding(dialog.window!!.decorView)!!
         leave.messageText.performClick()
         assertTrue(activity.isFinishing)
