@@ -25,8 +25,6 @@ class LessonAdapter(
 
     override fun bindViewHolder(holder: ViewHolder<ItemVideoBinding>, item: Lesson, position: Int) {
         holder.binding.setLesson(item)
-        // The binding sets no text: the row names its lesson here.
-        holder.binding.videoRemaining.text = item.lessonName
         holder.binding.setViewModel(viewModel)
         holder.binding.lifecycleOwner = lifecycleOwner
         holder.binding.root.setOnClickListener { onItemClick(it, position, item) }

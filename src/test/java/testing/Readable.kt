@@ -49,11 +49,6 @@ private fun walk(view: View, faults: MutableList<String>, shown: MutableList<Pai
             (0 until layout.lineCount).any { layout.getEllipsisCount(it) > 0 || view.breaksAWordAfter(it) }
         ) faults += "${name(view)} \"${view.text}\" is cut"
     }
-    // A video player draws its picture, shutter and controls on each other by design: one view.
-    if (view is androidx.media3.ui.PlayerView) {
-        if (onScreen) shown += view to rect
-        return
-    }
     if (view is ViewGroup && view !is TextView) {
         // A video player is one picture: its surface, shutter and subtitles lie on each other by design.
         val player = view is PlayerView

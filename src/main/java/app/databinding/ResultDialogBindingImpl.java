@@ -254,8 +254,7 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
         if ((dirtyFlags & 0x31L) != 0) {
             this.lottieAnimation.setVisibility(viewGoneperfect3perfectintViewGone);
             ViewBindingAdapters.setGradeStars(this.gradeImage, gradeResult);
-            // No grade yet (or no view model, as in the motivation dialog): no text, not resource 0.
-            if (gradeText3 != 0) this.gradeText.setText(gradeText3); else this.gradeText.setText(null);
+            this.gradeText.setText(gradeText3);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.sectionNameText, sectionName);

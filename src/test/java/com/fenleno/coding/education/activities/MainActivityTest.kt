@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import testing.TestContent
 import testing.assertReadable
 import testing.idle
-import org.robolectric.annotation.GraphicsMode
-import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
