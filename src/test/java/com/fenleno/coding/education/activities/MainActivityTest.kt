@@ -5,7 +5,11 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.core.AppPreferences
 import app.resources.ViewIds
+import androidx.recyclerview.widget.RecyclerView
+import com.fenleno.coding.education.model.Level
+import com.fenleno.coding.education.model.LessonType
 import com.fenleno.coding.education.ui.home.HomeFragment
+import com.fenleno.coding.education.ui.home.achievements.AchievementsFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
@@ -72,5 +76,22 @@ class MainActivityTest {
         val leave = leaveBinding(dialog.window!!.decorView)!!
         leave.messageText.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun homesAchievementsButtonListsEveryLevelForEachLessonType() {
+        content.load(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
+        idle()
+        (host.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.achievementsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val achievements = host.childFragmentManager.primaryNavigationFragment as AchievementsFragment
+        assertReadable(activity.window.decorView)
+        assertEquals(Level.entries.size, achievements.requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter!!.itemCount)
+
+        achievements.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        idle()
+        assertEquals(LessonType.VIDEO, achievements.viewModel.lessonType.value)
     }
 }

@@ -2,7 +2,9 @@ package com.fenleno.coding.education.ui.quizzes
 
 import android.app.Activity
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.DialogSolutionBinding
 import app.resources.ViewIds
 import com.fenleno.coding.education.activities.MainActivity
 import com.fenleno.coding.education.model.Grade
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -23,6 +26,7 @@ import testing.assertReadable
 import testing.awaitTrue
 import testing.clickRow
 import testing.idle
+import testing.setPaid
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +36,10 @@ class QuizzesTest {
     private lateinit var host: NavHostFragment
 
     @After
-    fun stop() = content.stop()
+    fun stop() {
+        setPaid(RuntimeEnvironment.getApplication(), false)
+        content.stop()
+    }
 
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -98,6 +105,24 @@ class QuizzesTest {
     fun continueOnTheResultGoesBackToTheQuizList() {
         finishFreeQuiz().second.binding.continueBtn.performClick()
         awaitTrue { settle(); screen() is QuizzesSectionFragment }
+    }
+
+    @Test
+    fun aSubscriberSeesTheSolutionOfTheQuestionAnswered() {
+        setPaid(RuntimeEnvironment.getApplication(), true)
+        val list = openQuizList()
+        pick(list, quizRow(list, 1))
+        val quiz = screen() as QuizzesQuizFragment
+        awaitTrue { settle(); quiz.viewModel.currentQuiz.value != null }
+        quiz.binding.recyclerView.clickRow(0)
+        quiz.binding.emptyText.performClick()
+        awaitTrue { settle(); quiz.binding.showEmpty == false }
+
+        quiz.binding.footerText.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertReadable(dialog.window!!.decorView)
+        val solution = DataBindingUtil.findBinding<DialogSolutionBinding>(dialog.findViewById(ViewIds.solutionTextV))!!
+        assertEquals(quiz.viewModel.currentQuiz.value!!.solution, solution.solutionText.text.toString())
     }
 
     @Test
