@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.descendants
 import app.core.AppPreferences
 import com.fenleno.coding.education.activities.StartActivity
+import com.selnodex.ui.SelnodexPaywallView
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import testing.TestContent
 
 /**
@@ -48,7 +52,13 @@ class AppRun {
         var activity = first
         while (true) {
             settle()
-            save(activity)
+            save(activity.javaClass.simpleName, activity.window.decorView)
+            // The paywall is a window over its screen: saved too, then left by its Close, as a user does.
+            (Shadow.extract(activity.windowManager) as ShadowWindowManagerImpl).views.filterIsInstance<SelnodexPaywallView>().forEach { paywall ->
+                save("${activity.javaClass.simpleName}-paywall", paywall)
+                paywall.descendants.first { it is TextView && it.text == "Close" }.performClick()
+                settle()
+            }
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
             val controller = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).create()
             // A screen that finishes while it is created goes no further, as on a device.
@@ -64,9 +74,8 @@ class AppRun {
         }
     }
 
-    private fun save(activity: Activity) {
-        val name = "%02d-%s".format(++shot, activity.javaClass.simpleName)
-        val root = activity.window.decorView
+    private fun save(screen: String, root: View) {
+        val name = "%02d-%s".format(++shot, screen)
         File(out, "$name.txt").writeText(tree(root, ""))
         runCatching {
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

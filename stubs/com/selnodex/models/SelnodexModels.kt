@@ -23,7 +23,7 @@ class SelnodexPaywallProduct(
 
 enum class SelnodexPeriodUnit { DAY, WEEK, MONTH, YEAR, UNKNOWN }
 
-enum class SelnodexEligibility { ELIGIBLE }
+enum class SelnodexEligibility { ELIGIBLE, INELIGIBLE }
 
 /** Access levels by id; the stand-in's profiles have none. */
 class SelnodexProfile(val accessLevels: Map<String, AccessLevel>) {

@@ -27,12 +27,13 @@ class PaywallWindowTest {
     fun clearPaywall() = PaywallManager.setCurrentPaywall(null)
 
     @Test
-    fun withNoPaywallLoadedNothingOpensAndTheUserIsTold() {
+    fun withNoPaywallStoredTheUserIsToldAndTheLoadedOneOpens() {
         window.show()
         idle()
 
         assertEquals(activity.getString(com.fenleno.coding.education.R.string.selnodex_configuration_not_found), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(PaywallEvent.SELNODEX_CONFIGURED_FAILED), events)
-        assertTrue(popups().isEmpty())
+        assertEquals(listOf(PaywallEvent.PAYWALL_DISPLAYED, PaywallEvent.SELNODEX_CONFIGURED), events)
+        assertEquals(1, popups().size)
+        assertTrue(PaywallManager.hasCurrentPaywall())
     }
 }

@@ -38,8 +38,8 @@ class PremiumGateTest {
 
     private val main = run {
         setPaid(RuntimeEnvironment.getApplication(), false)
-        // What the SDK would have loaded at start; the stand-in serves no paywall of its own.
-        PaywallManager.setCurrentPaywall(Pair(SelnodexPaywall("placement_4", "main"), SelnodexUI.LocalizedViewConfiguration()))
+        // The paywall the start loads.
+        PaywallManager.loadGlobalPaywall("placement_4", {}, null, {}, {}, {})
         Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
     private val premiumUnlocked get() = ViewModelProvider(main)[MainViewModel::class.java].isLoading.value

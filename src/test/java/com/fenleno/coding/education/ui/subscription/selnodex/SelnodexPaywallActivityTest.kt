@@ -1,20 +1,20 @@
 package com.fenleno.coding.education.ui.subscription.selnodex
 
+import android.app.Application
 import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.lifecycle.ViewModelProvider
 import app.paywall.PaywallManager
+import app.core.AppPreferences
 import app.prefs.setPremiumTag
-import com.android.billingclient.api.ProductDetails
 import com.fenleno.coding.education.activities.MainActivity
+import com.fenleno.coding.education.activities.StartActivity
 import com.fenleno.coding.education.viewmodels.MainViewModel
-import com.selnodex.Selnodex
-import com.selnodex.models.SelnodexPaywall
-import com.selnodex.models.SelnodexPaywallProduct
 import com.selnodex.ui.SelnodexPaywallView
-import com.selnodex.ui.SelnodexUI
-import com.selnodex.utils.SelnodexResult
 import dalsadex.getDalsadexPrefs
-import java.math.BigDecimal
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,17 +26,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import subscription.EasySubscription
+import testing.TestContent
+import testing.assertReadable
+import testing.awaitTrue
 import testing.idle
 import testing.setPaid
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelnodexPaywallActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     init {
-        setPaid(RuntimeEnvironment.getApplication(), false)
+        setPaid(app, false)
     }
 
     @After
@@ -50,9 +57,9 @@ class SelnodexPaywallActivityTest {
     }
 
     @Test
-    fun afterOnboardingAnUnpaidUserReachesTheMainScreenWithPremiumLocked() {
-        // The onboarding stores its tag and opens the paywall; the SDK's stand-in served none.
-        RuntimeEnvironment.getApplication().getDalsadexPrefs().setPremiumTag("premium_onboarding")
+    fun withNoPaywallLoadedAnUnpaidUserReachesTheMainScreenWithPremiumLocked() {
+        // The onboarding stores its tag and opens the paywall, which the start did not load.
+        app.getDalsadexPrefs().setPremiumTag("premium_onboarding")
         val paywall = Robolectric.buildActivity(SelnodexPaywallActivity::class.java).create().get()
 
         val main = mainScreenStartedBy(paywall)
@@ -60,24 +67,31 @@ class SelnodexPaywallActivityTest {
     }
 
     @Test
-    fun aRefusedPurchaseKeepsThePaywallOpenUntilItIsClosed() {
-        // What the SDK would have loaded at start; the stand-in serves no paywall of its own.
-        PaywallManager.setCurrentPaywall(Pair(SelnodexPaywall("placement_4", "main"), SelnodexUI.LocalizedViewConfiguration()))
-        val paywall = Robolectric.buildActivity(SelnodexPaywallActivity::class.java).setup().get()
-        idle()
-        val popups = { (Shadow.extract(paywall.windowManager) as ShadowWindowManagerImpl).views.filterIsInstance<SelnodexPaywallView>() }
-        val listener = popups().single().eventListener!!
-        val product = SelnodexPaywallProduct("main", SelnodexPaywallProduct.Price(BigDecimal("4.99"), "USD"), null, ProductDetails("weekly", "Weekly", "", ""))
+    fun aLaterSessionsPaywallSellsNothingRestoresNothingAndClosesToTheMainScreen() {
+        val content = TestContent()
+        try {
+            AppPreferences(app).markNotFirstSession()
+            Robolectric.buildActivity(StartActivity::class.java).setup()
+            // The start loads the paywall and opens it, as a later session's launcher does.
+            awaitTrue { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); shadowOf(app).peekNextStartedActivity() != null }
+            val opened = shadowOf(app).nextStartedActivity
+            val paywall = Robolectric.buildActivity(SelnodexPaywallActivity::class.java, opened).setup().get()
+            idle()
+            val window = (Shadow.extract(paywall.windowManager) as ShadowWindowManagerImpl).views.filterIsInstance<SelnodexPaywallView>().single()
+            assertReadable(window)
+            fun tap(word: String) = window.descendants.first { it is TextView && it.text == word }.performClick().also { idle() }
 
-        // The paywall view passes the billing result to its listener, the window.
-        Selnodex.makePurchase(paywall, product) { listener.onPurchaseFailure((it as SelnodexResult.Error).error, product, paywall) }
-        assertEquals("Billing is not available", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(paywall).nextStartedActivity)
-        assertFalse(paywall.isFinishing)
+            tap("Weekly trial")
+            assertEquals("Billing is not available", ShadowToast.getTextOfLatestToast())
+            tap("Restore")
+            assertFalse(EasySubscription.isSubscribed())
+            assertNull(shadowOf(paywall).nextStartedActivity)
 
-        listener.onActionPerformed(SelnodexUI.Action.Close, paywall)
-        assertTrue(popups().isEmpty())
-        val main = mainScreenStartedBy(paywall)
-        assertEquals(false, ViewModelProvider(main)[MainViewModel::class.java].isLoading.value)
+            tap("Close")
+            val main = mainScreenStartedBy(paywall)
+            assertEquals(false, ViewModelProvider(main)[MainViewModel::class.java].isLoading.value)
+        } finally {
+            content.stop()
+        }
     }
 }
