@@ -1,16 +1,22 @@
 package testing
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.media3.ui.PlayerView
 import org.junit.Assert.fail
 
 /**
- * Fails unless a user can read and tap what [root] shows: every shown text whole, every control
- * with its word (or picture) and a size a finger can hit, and no two shown views over each other.
+ * Fails unless a user can read and tap what [root] shows: every shown text whole and at 4.5:1 or
+ * more against what lies behind it, every control with its word and a size a finger can hit, and no
+ * two shown views over each other. Drawn with native graphics, as the tests that call it are.
  */
 fun assertReadable(root: View) {
     // Every view measured and laid out afresh, as the next frame on a device would: a request made
@@ -23,6 +29,7 @@ fun assertReadable(root: View) {
     val faults = mutableListOf<String>()
     val shown = mutableListOf<Pair<View, Rect>>()
     walk(root, faults, shown)
+    checkContrast(top, shown.map { it.first }.filterIsInstance<TextView>().filter { !it.text.isNullOrBlank() }, faults)
     for (i in shown.indices) for (j in i + 1 until shown.size) {
         val (a, ra) = shown[i]
         val (b, rb) = shown[j]
@@ -77,9 +84,48 @@ private fun TextView.breaksAWordAfter(line: Int): Boolean {
 
 private fun View.saysWhatItIs(): Boolean = when (this) {
     is TextView -> !text.isNullOrBlank()
-    is ImageView -> drawable != null || !contentDescription.isNullOrBlank()
+    // A picture alone is no word: a shown text labels it (android:labelFor), but for the toolbar's up
+    // button, which has the room for its picture alone.
+    is ImageView -> drawable != null && (parent is Toolbar || isLabelled())
     is ViewGroup -> (0 until childCount).any { getChildAt(it).visibility == View.VISIBLE && getChildAt(it).saysWhatItIs() }
     else -> !contentDescription.isNullOrBlank()
+}
+
+private fun View.isLabelled(): Boolean {
+    val around = (parent?.parent ?: parent) as? View ?: return false
+    fun find(view: View): Boolean = view.visibility == View.VISIBLE && when (view) {
+        is TextView -> view.labelFor == id && !view.text.isNullOrBlank()
+        is ViewGroup -> (0 until view.childCount).any { find(view.getChildAt(it)) }
+        else -> false
+    }
+    return id != View.NO_ID && find(around)
+}
+
+/**
+ * Each text against what is drawn behind it: the colour most of its box shows, leaving out the
+ * pixels of the text's own colour (all of its box, where text and background are alike).
+ */
+private fun checkContrast(top: View, texts: List<TextView>, faults: MutableList<String>) {
+    val picture = Bitmap.createBitmap(top.width, top.height, Bitmap.Config.ARGB_8888)
+    top.draw(Canvas(picture))
+    for (text in texts) {
+        val box = Rect()
+        text.getGlobalVisibleRect(box)
+        if (!box.intersect(0, 0, picture.width, picture.height)) continue
+        // Pixels by colour, near colours together (five bits a channel), each group with its count and its sum.
+        val groups = HashMap<Int, IntArray>()
+        val opaque = { c: Int -> ColorUtils.compositeColors(c, Color.WHITE) }
+        val colour = opaque(text.currentTextColor)
+        for (x in box.left until box.right) for (y in box.top until box.bottom) {
+            val pixel = opaque(picture.getPixel(x, y))
+            if (pixel == colour) continue
+            val group = groups.getOrPut(pixel and 0xF8F8F8) { IntArray(4) }
+            group[0]++; group[1] += Color.red(pixel); group[2] += Color.green(pixel); group[3] += Color.blue(pixel)
+        }
+        val behind = groups.values.maxByOrNull { it[0] }?.let { Color.rgb(it[1] / it[0], it[2] / it[0], it[3] / it[0]) } ?: colour
+        val ratio = ColorUtils.calculateContrast(colour, behind)
+        if (ratio < 4.5) faults += "${name(text)} \"${text.text}\" is " + "%06X on %06X, %.2f:1".format(colour and 0xFFFFFF, behind and 0xFFFFFF, ratio)
+    }
 }
 
 private fun View.isDescendantOf(other: View): Boolean {
