@@ -68,6 +68,7 @@ class TextLessonsTest {
     @Test
     fun aSectionOpensItsLectureAndALockedOneTheLockedDialog() {
         val sections = openTextSections()
+        assertEquals(activity.getString(LessonType.TEXT.nameResId), activity.binding.toolbar.title?.toString())
         assertReadable(sections.requireView())
         sections.binding.lessonList.clickRow(4)
         assertTrue(screen() is SectionFragment)
@@ -77,6 +78,7 @@ class TextLessonsTest {
         sections.binding.lessonList.clickRow(0)
         assertTrue(screen() is LectureFragment)
         assertEquals(1, viewModel.selectedContent.value!!.sectionId)
+        assertEquals(viewModel.selectedSection.value!!.sectionName, activity.binding.toolbar.title?.toString())
         assertReadable(screen().requireView())
     }
 
@@ -91,6 +93,7 @@ class TextLessonsTest {
         quiz.binding.recyclerView.clickRow(viewModel.selectedQuestion.value!!.correctPosition)
         quiz.binding.emptyText.performClick()
         awaitTrue { quiz.binding.showEmpty == false }
+        assertReadable(quiz.requireView())
         quiz.binding.emptyText.performClick()
         idle()
         val next = screen() as QuizFragment
@@ -146,6 +149,7 @@ class TextLessonsTest {
         assertEquals(1, list.adapter!!.itemCount)
         list.clickRow(0)
         assertEquals(2, viewModel.selectedSection.value!!.sectionId)
+        assertReadable(bookmarked.requireView())
         bookmarked.binding.deleteIcon.performClick()
         awaitTrue { list.adapter!!.itemCount == 0 }
         assertNull(viewModel.selectedSection.value)

@@ -51,6 +51,7 @@ class VideoLessonsTest {
         val rows: RecyclerView = list.binding.recyclerView
         val sectionLessons = DownloadHelper.videoLessons.value!!.filter { it.sectionId == 2 }
         assertEquals(sectionLessons.size, rows.adapter!!.itemCount)
+        assertEquals(section.sectionName, main.binding.toolbar.title?.toString())
         assertReadable(list.requireView())
 
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
