@@ -101,6 +101,15 @@ class HomeworksTest {
         assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
         assertEquals(100 / levelHomework.size, viewModel.homeworkProgress.value!![HomeworkLevel.BEGINNER.ordinal].progress)
         assertEquals(0, HomeworkLevel.INTERMEDIATE.progress)
+        // Back to the homework list, its first row done, then to the levels.
+        ShadowDialog.getLatestDialog().dismiss()
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertReadable(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(ViewIds.homeworksLevelsFragment, host.navController.currentDestination!!.id)
+        assertEquals(main.getString(StringResourceIds.homeworks), main.binding.toolbar.title)
     }
 
     @Test

@@ -105,6 +105,8 @@ class QuizzesTest {
     fun continueOnTheResultGoesBackToTheQuizList() {
         finishFreeQuiz().second.binding.continueBtn.performClick()
         awaitTrue { settle(); screen() is QuizzesSectionFragment }
+        // The quiz just done is started: its row turns green with a white title.
+        assertReadable(screen()!!.requireView())
     }
 
     @Test
@@ -117,6 +119,7 @@ class QuizzesTest {
         quiz.binding.recyclerView.clickRow(0)
         quiz.binding.emptyText.performClick()
         awaitTrue { settle(); quiz.binding.showEmpty == false }
+        assertReadable(quiz.requireView())
 
         quiz.binding.footerText.performClick()
         val dialog = ShadowDialog.getLatestDialog()
