@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.databinding.LevelUpDialogBinding
 import app.download.DownloadHelper
+import app.resources.StringResourceIds
 import app.resources.ViewIds
 import com.fenleno.coding.education.model.LessonType
 import com.fenleno.coding.education.model.Level
@@ -17,6 +18,7 @@ import com.fenleno.coding.education.viewmodels.MainViewModel
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -55,6 +57,7 @@ class LevelUpTest {
         viewModel.selectLessonType(LessonType.VIDEO, activity)
         activity.findNavController(ViewIds.nav_host_fragment).navigate(ViewIds.certificateInfoFragment)
         idle()
+        assertEquals(activity.getString(StringResourceIds.certificates), activity.binding.toolbar.title)
 
         controller.pause().stop()
         runBlocking { viewModel.repository.saveLesson(DownloadHelper.videoLessons.value!!.first()) }

@@ -10,6 +10,7 @@ import app.resources.StringResourceIds
 import app.resources.ViewIds
 import com.fenleno.coding.education.activities.MainActivity
 import com.fenleno.coding.education.ui.home.language.LanguageFragmentArgs
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,15 +21,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import testing.TestContent
 import testing.assertReadable
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsFragmentTest {
+    private val content = TestContent()
+
+    @After
+    fun stop() = content.stop()
 
     @Test
     fun eachSettingsRowReachesItsTarget() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Loaded contents show the screens, as after the app's first load.
+        content.load(activity)
         val navHost = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
         val navController = navHost.navController
         fun openSettings(): View {
@@ -44,7 +52,8 @@ class SettingsFragmentTest {
         fun started(): Intent = shadowOf(activity).nextStartedActivity
 
         val settings = openSettings()
-        assertReadable(settings)
+        assertReadable(activity.window.decorView)
+        assertEquals(activity.getString(StringResourceIds.settings), activity.binding.toolbar.title)
         settings.tap(StringResourceIds.share)
         val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
