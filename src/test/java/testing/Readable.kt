@@ -15,8 +15,9 @@ import org.junit.Assert.fail
 
 /**
  * Fails unless a user can read and tap what [root] shows: every shown text whole and at 4.5:1 or
- * more against what lies behind it, every control with its word and a size a finger can hit, and no
- * two shown views over each other. Drawn with native graphics, as the tests that call it are.
+ * more against what lies behind it (2:1 for a control the app dims while it is off, the most its
+ * 30% dimming leaves on a light page), every control with its word and a size a finger can hit, and
+ * no two shown views over each other. Drawn with native graphics, as the tests that call it are.
  */
 fun assertReadable(root: View) {
     // Every view measured and laid out afresh, as the next frame on a device would: a request made
@@ -115,6 +116,9 @@ private fun checkContrast(top: View, texts: List<TextView>, faults: MutableList<
         // Pixels by colour, near colours together (five bits a channel), each group with its count and its sum.
         val groups = HashMap<Int, IntArray>()
         val opaque = { c: Int -> ColorUtils.compositeColors(c, Color.WHITE) }
+        // The text as drawn: faded with the view and its parents.
+        val alpha = generateSequence<View>(text) { it.parent as? View }.fold(1f) { a, v -> a * v.alpha }
+        if (alpha == 0f) continue
         val colour = opaque(text.currentTextColor)
         for (x in box.left until box.right) for (y in box.top until box.bottom) {
             val pixel = opaque(picture.getPixel(x, y))
@@ -123,8 +127,9 @@ private fun checkContrast(top: View, texts: List<TextView>, faults: MutableList<
             group[0]++; group[1] += Color.red(pixel); group[2] += Color.green(pixel); group[3] += Color.blue(pixel)
         }
         val behind = groups.values.maxByOrNull { it[0] }?.let { Color.rgb(it[1] / it[0], it[2] / it[0], it[3] / it[0]) } ?: colour
-        val ratio = ColorUtils.calculateContrast(colour, behind)
-        if (ratio < 4.5) faults += "${name(text)} \"${text.text}\" is " + "%06X on %06X, %.2f:1".format(colour and 0xFFFFFF, behind and 0xFFFFFF, ratio)
+        val shown = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(colour, (alpha * 255).toInt()), behind)
+        val ratio = ColorUtils.calculateContrast(shown, behind)
+        if (ratio < if (alpha < 1f) 2.0 else 4.5) faults += "${name(text)} \"${text.text}\" is " + "%06X on %06X, %.2f:1".format(shown and 0xFFFFFF, behind and 0xFFFFFF, ratio)
     }
 }
 

@@ -110,6 +110,8 @@ class HomeworksTest {
         idle()
         assertEquals(ViewIds.homeworksLevelsFragment, host.navController.currentDestination!!.id)
         assertEquals(main.getString(StringResourceIds.homeworks), main.binding.toolbar.title)
+        // The started level's title turned white.
+        assertReadable(host.childFragmentManager.primaryNavigationFragment!!.requireView())
     }
 
     @Test

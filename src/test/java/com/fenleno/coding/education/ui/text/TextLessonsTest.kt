@@ -131,6 +131,8 @@ class TextLessonsTest {
 
         (screen() as ResultFragment).binding.continueBtn.performClick()
         idle()
+        // The finished section's title turned white.
+        assertReadable(screen().requireView())
         (screen() as SectionFragment).binding.lessonList.clickRow(0)
         awaitTrue { screen() is ResultFragment }
     }
