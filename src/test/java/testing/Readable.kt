@@ -109,13 +109,13 @@ private fun View.isLabelled(): Boolean {
 private fun checkContrast(top: View, texts: List<TextView>, faults: MutableList<String>) {
     val picture = Bitmap.createBitmap(top.width, top.height, Bitmap.Config.ARGB_8888)
     top.draw(Canvas(picture))
+    val opaque = { c: Int -> ColorUtils.compositeColors(c, Color.WHITE) }
     for (text in texts) {
         val box = Rect()
         text.getGlobalVisibleRect(box)
         if (!box.intersect(0, 0, picture.width, picture.height)) continue
         // Pixels by colour, near colours together (five bits a channel), each group with its count and its sum.
         val groups = HashMap<Int, IntArray>()
-        val opaque = { c: Int -> ColorUtils.compositeColors(c, Color.WHITE) }
         // The text as drawn: faded with the view and its parents.
         val alpha = generateSequence<View>(text) { it.parent as? View }.fold(1f) { a, v -> a * v.alpha }
         if (alpha == 0f) continue
