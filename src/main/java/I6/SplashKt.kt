@@ -258,6 +258,12 @@ fun SplashVideo(
     // remember keeps one player across recompositions of this call.
     val player by remember { mutableStateOf<Player?>(ExoPlayer.Builder(context).build()) }
 
+    DisposableEffect(Unit) {
+        onDispose {
+            player?.release()
+        }
+    }
+
     // factory runs once to build the view. update runs again whenever lifecycle changes.
     AndroidView(
         factory = {
