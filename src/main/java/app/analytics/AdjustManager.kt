@@ -66,7 +66,7 @@ object AdjustManager : Application.ActivityLifecycleCallbacks, LifecycleObserver
             PackageManager.GET_META_DATA
         )
         // A missing or blank manifest value leaves the Facebook app id unset on the config.
-        val facebookAppId: String? = appInfo.metaData.getString("com.facebook.sdk.ApplicationId")
+        val facebookAppId: String? = appInfo.metaData?.getString("com.facebook.sdk.ApplicationId")
         val config = AdjustConfig(application, appToken, environment)
         if (facebookAppId.isNullOrBlank()) {
             logDebug("AdjustManager init() facebookAppId is empty")
