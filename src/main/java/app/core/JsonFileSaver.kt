@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import dalsadex.remoteconfig.logDebug
 import java.io.File
 import java.io.FileWriter
+import java.io.IOException
 import java.io.PrintWriter
 
 class JsonFileSaver(val context: Context) {
@@ -18,9 +19,10 @@ class JsonFileSaver(val context: Context) {
         try {
             PrintWriter(FileWriter(file)).use { writer ->
                 writer.write(Gson().toJson(list))
-                // Runs inside the use block, so it runs before the writer is closed.
-                onSuccess.run()
+                if (writer.checkError()) throw IOException("write to $fileName failed")
             }
+            // Runs after the use block, so it runs once the writer is closed.
+            onSuccess.run()
         } catch (exception: Exception) {
             exception.printStackTrace()
             if (exception.message != null) logDebug(
