@@ -16,6 +16,7 @@ internal class VideoPlayer(
 
     fun playVideo(videoResId: Int) {
         // Each call builds a new player and attaches it to the view.
+        player?.release()
         player = ExoPlayer.Builder(appContext).build()
         playerView.setPlayer(player)
 
