@@ -218,7 +218,10 @@ object ViewBindingAdapters {
     @BindingAdapter(value = ["setOptionTextColor", "selectedIndex"], requireAll = true)
     @JvmStatic
     fun setOptionTextColor(textView: TextView, position: Int, viewModel: MainViewModel) {
-        val state = optionStateForQuestion(viewModel, position)
+        val state = if (viewModel.lessonType.value == LessonType.QUIZZES)
+            optionStateForQuiz(viewModel, position)
+        else
+            optionStateForQuestion(viewModel, position)
         val textColorRes = when (state) {
             OptionState.DEFAULT -> ColorResources.color_option_text
             OptionState.NOT_SELECTED -> ColorResources.color_inactive
