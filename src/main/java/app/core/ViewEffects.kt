@@ -160,8 +160,8 @@ object ViewEffects {
         }
         // The stripped text up to the end of the first segment. Its length shifts indexes found in
         // secondText into stripped positions.
-        val lastStartText = text.substringBefore(firstEndIndex).replace("%&!","")+firstEndIndex
-        val secondText = text.substringAfter(firstEndIndex + "%&!")
+        val lastStartText = text.take(firstStartIndex + 3 + firstEndIndex.length).replace("%&!","")
+        val secondText = text.drop(firstStartIndex + 6 + firstEndIndex.length)
         if(secondText.contains("%&!")) {
             // For "a %&!b%&! c %&!d%&!", 3 + 3 gives 6, which is where "d" sits in "a b c d".
             val secondStartIndex = secondText.indexOf("%&!") + lastStartText.length
@@ -175,8 +175,8 @@ object ViewEffects {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            val lastMiddleText = text.substringBefore(secondEndIndex).replace("%&!","")+secondEndIndex
-            val lastText = text.substringAfter(secondEndIndex + "%&!")
+            val lastMiddleText = text.take(text.length - secondText.length + secondText.indexOf("%&!") + 3 + secondEndIndex.length).replace("%&!","")
+            val lastText = text.drop(text.length - secondText.length + secondText.indexOf("%&!") + 6 + secondEndIndex.length)
             // Markers after a third segment are still stripped, but that text is left unstyled.
             if(lastText.contains("%&!")) {
                 val thirdStartIndex = lastText.indexOf("%&!") + lastMiddleText.length
