@@ -232,7 +232,11 @@ public class LevelItemBindingImpl extends LevelItemBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
             this.icon.setImageResource(iconResId);
             TextViewBindingAdapter.setText(this.titleText, levelTitle);
-            this.levelText.setText(textResId);
+            if (textResId != 0) {
+                this.levelText.setText(textResId);
+            } else {
+                this.levelText.setText(null);
+            }
         }
         if ((0x24L & dirtyFlags) != 0) {
             this.checkMark.setVisibility(completedViewINVISIBLEViewVISIBLE);
