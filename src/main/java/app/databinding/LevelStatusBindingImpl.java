@@ -169,7 +169,7 @@ public class LevelStatusBindingImpl extends LevelUpDialogBinding  {
 
 
             // read getRoot().getContext().getString(viewModel.level2.getValue().getTextResId())
-            rootContextGetStringViewModelLevel2GetTe = rootContext.getString(viewModelLevel21ValueGetTextResId0);
+            rootContextGetStringViewModelLevel2GetTe = viewModelLevel21ValueGetTextResId0 != 0 ? rootContext.getString(viewModelLevel21ValueGetTextResId0) : "";
 
 
             // read StringBuilder().append(@string/you_re_now_in_s).append(" ").append(getRoot().getContext().getString(viewModel.level2.getValue().getTextResId())).toString()
@@ -195,7 +195,11 @@ public class LevelStatusBindingImpl extends LevelUpDialogBinding  {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    // This layout has no variables.
+    // The only variable of this layout is viewModel.
+    if (44 == variableId) {
+      setViewModel((MainViewModel) variable);
+      return true;
+    }
     return false;
   }
 }
