@@ -167,7 +167,7 @@ public class PageOnboardingBindingImpl extends PageOnboardingBinding {
         // Mask 0x6 covers the pageNext bit and the full-rebind bit.
         long pageNextBits = dirtyFlags & 0x6;
         if (pageNextBits != 0) {
-            // With a null pageNext all four ids stay 0 and are passed to the views as they are.
+            // With a null pageNext all four ids stay 0. The images take 0 as it is and the texts are cleared.
             if (pageNext != null) {
                 pageNextSubtitle = pageNext.getSubtitle();
                 pageNextImage2ResId = pageNext.getImage2ResId();
@@ -179,8 +179,16 @@ public class PageOnboardingBindingImpl extends PageOnboardingBinding {
         if (pageNextBits != 0) {
             this.secondaryImage.setImageResource(pageNextImage2ResId);
             this.primaryImage.setImageResource(pageNextImageResId);
-            this.titleText.setText(pageNextTitle);
-            this.subtitleText.setText(pageNextSubtitle);
+            if (pageNextTitle != 0) {
+                this.titleText.setText(pageNextTitle);
+            } else {
+                this.titleText.setText("");
+            }
+            if (pageNextSubtitle != 0) {
+                this.subtitleText.setText(pageNextSubtitle);
+            } else {
+                this.subtitleText.setText("");
+            }
         }
         // Uses the same mask as the block that computes the drawables. The values set here were
         // therefore computed in this pass and are never left null by a skipped branch.
