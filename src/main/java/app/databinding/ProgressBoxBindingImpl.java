@@ -159,7 +159,11 @@ public class ProgressBoxBindingImpl extends ProgressBarBinding {
             ViewBindingAdapter.setBackground(this.boxImage, boxImageBackground);
             this.progressIndicator.setProgress(progressStateProgress);
             this.progressIndicator.setTrackColor(progressIndicatorTrackColor);
-            this.valueText.setText(progressStateTitleResId);
+            if (progressStateTitleResId != 0) {
+                this.valueText.setText(progressStateTitleResId);
+            } else {
+                this.valueText.setText(null);
+            }
             this.valueText.setTextColor(valueTextColor);
             TextViewBindingAdapter.setText(this.labelText, progressStateCountText);
             this.labelText.setTextColor(labelTextColor);
