@@ -334,7 +334,14 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    // This layout has no variables.
-    return false;
+    // This layout has one variable, the viewModel, with property id 44.
+    boolean variableSet = true;
+    if (44 == variableId) {
+        setViewModel((MainViewModel) variable);
+    }
+    else {
+        variableSet = false;
+    }
+    return variableSet;
   }
 }
