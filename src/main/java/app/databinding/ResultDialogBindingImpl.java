@@ -254,7 +254,11 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
         if ((dirtyFlags & 0x31L) != 0) {
             this.lottieAnimation.setVisibility(viewGoneperfect3perfectintViewGone);
             ViewBindingAdapters.setGradeStars(this.gradeImage, gradeResult);
-            this.gradeText.setText(gradeText3);
+            if (gradeText3 != 0) {
+                this.gradeText.setText(gradeText3);
+            } else {
+                this.gradeText.setText(null);
+            }
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.sectionNameText, sectionName);
