@@ -36,9 +36,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -270,9 +270,7 @@ object DownloadHelper {
         }.stateIn(
             scope = CoroutineScope(
                 SupervisorJob() + Dispatchers.IO
-            ),
-            initialValue = emptyList(),
-            started = SharingStarted.WhileSubscribed()
+            )
         )
     }
 
@@ -299,9 +297,9 @@ object DownloadHelper {
      * Reads the contents from remote API.
      */
     private fun fetchRemoteContents(context: Context, remoteVersion: Int) {
-        // This scope has no ExceptionHandler, so failures here show no dialog.
-        CoroutineScope(Dispatchers.IO).launch {
-            contentsStateFlow().collect(ContentsCollector(context, remoteVersion))
+        // Failures here, including a fallback read of the local file, show the error dialog.
+        CoroutineScope(Dispatchers.IO + ExceptionHandler(context)).launch {
+            contentsStateFlow().take(1).collect(ContentsCollector(context, remoteVersion))
         }
     }
 
@@ -314,8 +312,7 @@ object DownloadHelper {
         }
 
         private fun saveContents(list: List<AllContentDTO>) {
-            // stateIn emits its empty initialValue first, and a failed fetch is also empty. Both
-            // store nothing, so contentsLoaded stays null and the local file is not read. The
+            // A failed fetch is empty. Then the local file is read instead. The
             // version is recorded only through the saveJson callback.
             if (list.isNotEmpty()) {
                 logDebug("DownloadHelper getContentsFromRemote() CONTENTS FROM REMOTE")
@@ -325,6 +322,8 @@ object DownloadHelper {
 
                 val data = list.first().data
                 storeContents(data)
+            } else {
+                readLocalContents(context)
             }
         }
 

@@ -42,6 +42,11 @@ class DownloadHelperTest {
         Files.delete(content.data.resolve("all_contents.json"))
         content.load(activity)
         assertEquals(114, DownloadHelper.textLessons.value!!.size)
+
+        // A newer version whose contents can't be fetched falls back to the saved file too.
+        Files.writeString(content.data.resolve("content_version.json"), "[{\"version\":2}]")
+        content.load(activity)
+        assertEquals(114, DownloadHelper.textLessons.value!!.size)
     }
 
     @Test
