@@ -387,10 +387,10 @@ class MainViewModel(
             percent >= 0.76 && percent <= 1 -> {
                 Grade.PERFECT
             }
-            percent >= 0.51 && percent <= 0.75 -> {
+            percent >= 0.51 && percent < 0.76 -> {
                 Grade.GOOD
             }
-            percent >= 0.26 && percent <= 0.50 -> {
+            percent >= 0.26 && percent < 0.51 -> {
                 Grade.MEDIUM
             }
             else -> {
