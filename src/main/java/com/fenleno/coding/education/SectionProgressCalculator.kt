@@ -21,7 +21,7 @@ class SectionProgressCalculator(
                 val allCount = videoLessonList.filter {
                     it.sectionId == section.sectionId
                 }.size
-                val progress = completedCount / allCount
+                val progress = if (allCount == 0) 0 else completedCount / allCount
                 // Mutates the shared Section as well as returning the progress.
                 section.sectionProgress = progress
                 val selectedSection = model.selectedSection.value
