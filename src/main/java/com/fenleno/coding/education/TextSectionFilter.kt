@@ -7,7 +7,7 @@ class TextSectionFilter(private val lessonType: LessonType, private val model: M
     : (List<Section>) -> (List<Section>?) {
     override operator fun invoke(_textSections: List<Section>): (List<Section>?)
     {
-	    var textSections = _textSections
+	    var textSections: List<Section>? = _textSections
 	    // For non-text types the argument is ignored and the model's current sections are used.
 	    // The result is null when those are unset.
 	    if(lessonType != LessonType.TEXT) {
