@@ -140,11 +140,11 @@ class MainActivity : HiltMainActivityBase(), NavController.OnDestinationChangedL
 
     private fun setupToolbarListeners() {
         binding.playIcon.setOnClickListener {
-            logEvent("toolbar_menu_clicked_settings"); navController.navigate(ViewIds.settingsFragment, null, NavTransitions.backTransition)
+            logEvent("toolbar_menu_clicked_settings"); lastToolbarDestinationId = ViewIds.settingsFragment; navController.navigate(ViewIds.settingsFragment, null, NavTransitions.backTransition)
         }
         binding.backButton.setOnClickListener {
             logEvent("toolbar_menu_clicked_bookmarked"); val nt = if (lastToolbarDestinationId == ViewIds.settingsFragment) NavTransitions.forwardTransition else NavTransitions.backTransition
-            navController.navigate(ViewIds.bookmarkedFragment, null, nt)
+            lastToolbarDestinationId = ViewIds.bookmarkedFragment; navController.navigate(ViewIds.bookmarkedFragment, null, nt)
         }
         binding.nextButton.setOnClickListener { viewModel.completeCurrentSection() }
         binding.optionsRowThree.setOnClickListener {
