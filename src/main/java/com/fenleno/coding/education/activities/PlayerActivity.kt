@@ -177,6 +177,7 @@ class PlayerActivity : HiltPlayerActivityBase(), Player.Listener {
         // The bars are hidden again on every resume, since they can reappear while the activity is
         // in the background.
         hideSystemBars()
+        if (player == null) preparePlayer(videoUrl)
     }
 
     override fun onStart() {
