@@ -176,9 +176,19 @@ class StartActivity : LauncherActivity(showSplash = true,
     override fun onStart() {
         super.onStart()
 
-        // Playback starts on every onStart and is released in onPause or onStop depending on API
-        // level, so each visible period has its own player.
-        videoPlayerUtils.playVideo(RawIds.splash_bg_video) // Start video playback
+        // Playback starts in onStart or onResume and is released in onStop or onPause depending on
+        // API level, so each visible period has its own player.
+        if (Build.VERSION.SDK_INT > 23) {
+            videoPlayerUtils.playVideo(RawIds.splash_bg_video) // Start video playback
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // On API level 23 (Marshmallow) and below, start when resumed
+        if (Build.VERSION.SDK_INT <= 23) {
+            videoPlayerUtils.playVideo(RawIds.splash_bg_video) // Start video playback
+        }
     }
 
     override fun onPause() {
