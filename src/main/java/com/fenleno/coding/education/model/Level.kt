@@ -48,11 +48,10 @@ enum class Level(
     }
 
     /**
-     * Integer division truncates before multiplying. For Level2, 100 / 17 = 5, so 20 gives 5 * 10
-     * = 50 and 27 gives 85, not 100.
+     * Multiplies before dividing, so the last value of each range scales to 100.
      */
-    fun textScalePercentage(percentage: Int) = (100 / (last() - first())) * (percentage - first())
+    fun textScalePercentage(percentage: Int) = (100 * (percentage - first())) / (last() - first())
 
     fun videoScalePercentage(percentage: Int) =
-        (100 / (videoPercentRange.last - videoPercentRange.first)) * (percentage - videoPercentRange.first)
+        (100 * (percentage - videoPercentRange.first)) / (videoPercentRange.last - videoPercentRange.first)
 }
