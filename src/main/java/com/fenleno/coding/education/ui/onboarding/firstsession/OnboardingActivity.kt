@@ -170,7 +170,7 @@ class OnboardingActivity : com.jalvibex.dalsadex.onboarding.OnboardingActivity()
         // dots are visible.
         mDotsIndicator = findViewById<CustomDotsIndicator>(R.id.onboardingDotsIndicator).apply {
             setDots(
-                dots = getPagesOfType(OnboardingType.Onboarding1).size - 1
+                getPagesOfType(OnboardingType.Onboarding1).size - 1
             )
         }
 
