@@ -83,6 +83,7 @@ class OnboardingFirstActivity : OnboardingActivity(showBackButton = false, allSc
         add(PageItem(LoadingFragment(), OnboardingType.ONBOARDING_LOADING))
     }
     private var pageCount: Int = -1
+    private var questionPageListener: QuestionPageListener? = null
 
     private fun setupViews() {
         runCodeImage = findViewById(ViewIds.imageRunCode)
@@ -277,7 +278,9 @@ class OnboardingFirstActivity : OnboardingActivity(showBackButton = false, allSc
             }
 
             getPageType(position) == OnboardingType.ONBOARDING_QUESTION && getPageType(position - 1) == OnboardingType.ONBOARDING_QUESTION -> {
-                (viewPager.getChildAt(0) as RecyclerView).addOnScrollListener(QuestionPageListener(this))
+                val recyclerView = viewPager.getChildAt(0) as RecyclerView
+                questionPageListener?.let { recyclerView.removeOnScrollListener(it) }
+                questionPageListener = QuestionPageListener(this).also { recyclerView.addOnScrollListener(it) }
                 true
             }
 
@@ -297,9 +300,9 @@ class OnboardingFirstActivity : OnboardingActivity(showBackButton = false, allSc
         dotsIndicator.setCurrentPosition(position)
         runCodeImage.visibility = if (getPageType(position) == OnboardingType.ONBOARDING_GAME) View.VISIBLE else View.GONE
 
-        // These are 1-based intro positions from the unfiltered entries, e.g. three entries give
+        // These are 1-based intro positions from the filtered intro pages, e.g. three pages give
         // 1..3. Intro slides fade the button in.
-        val pages = Onboarding1.entries.indices.map { it + 1 }
+        val pages = getPagesOfType(OnboardingType.ONBOARDING_1).indices.map { it + 1 }
         if ((position + 1) in pages) {
             continueButton.animateAlpha(500, 0, 0f, 1f).start()
         }
