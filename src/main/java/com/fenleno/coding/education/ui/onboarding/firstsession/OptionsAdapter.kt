@@ -39,7 +39,9 @@ class OptionsAdapter(private val isFirstPage: Boolean, private val mOnbViewModel
 
     fun selectPosition(position: Int) {
         // bind reads the highlight from the view model, so the selection is stored there.
+        val previous = mOnbViewModel.selectionState().value
         mOnbViewModel.selectionState().value = position
+        if (previous != null && previous != position && previous in 0 until itemCount) notifyItemChanged(previous)
         notifyItemChanged(position)
     }
 
