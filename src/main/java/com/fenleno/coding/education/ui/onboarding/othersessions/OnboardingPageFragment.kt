@@ -71,7 +71,7 @@ class OnboardingPageFragment : Fragment() {
       setPageNext(item)
       setStepIndex(this@OnboardingPageFragment.pageIndex)
       // Hidden until onResume, so the images never show at their resting place before sliding in.
-      imageLayout.visibility = View.INVISIBLE
+      if (animatePending) imageLayout.visibility = View.INVISIBLE
     }
   }
 
