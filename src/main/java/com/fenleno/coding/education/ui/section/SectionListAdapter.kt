@@ -75,6 +75,7 @@ class SectionListAdapter(
                 when (position) {
                     in 18..<37 -> position - 1
                     in 37..<59 -> position - 2
+                    in 60..Int.MAX_VALUE -> position - 3
                     else -> position
                 }
             } else {
