@@ -160,6 +160,7 @@ class QuizFragment : BaseBindingFragment<MainScreenBinding>(LayoutIds.fragment_q
                 }
 
                 DragEvent.ACTION_DROP -> {
+                    if (!answerable) return@setOnDragListener false
                     // The first clip item's intent must carry "optionText" and "position" extras.
                     // A missing position becomes "null" and toInt() throws.
                     val item = event.clipData.getItemAt(0)
