@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DialogMotivationBinding
 import app.databinding.ResultDialogBinding
 import javax.inject.Inject
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.resources.LayoutIds
@@ -74,7 +75,7 @@ class ResultFragment : BaseResultFragment<ResultDialogBinding>(LayoutIds.fragmen
                 delay(1500L)
                 val layoutBinding = DialogMotivationBinding.inflate(layoutInflater)
                 layoutBinding.resultDialog.viewModel = viewModel
-                layoutBinding.resultDialog.lifecycleOwner = viewLifecycleOwner
+                layoutBinding.resultDialog.lifecycleOwner = this@ResultFragment
                 val layoutDialog =
                     AlertDialog.Builder(requireContext()).setView(layoutBinding.root).create()
                 // A colour of 0 is fully transparent, so only the layout's own background shows
@@ -83,6 +84,11 @@ class ResultFragment : BaseResultFragment<ResultDialogBinding>(LayoutIds.fragmen
                 layoutDialog.show()
                 layoutBinding.resultDialog.closeImage.visibility = View.VISIBLE
                 layoutBinding.resultDialog.closeImage.setOnClickListener {
+                    layoutDialog.dismiss()
+                }
+                try {
+                    awaitCancellation()
+                } finally {
                     layoutDialog.dismiss()
                 }
             }

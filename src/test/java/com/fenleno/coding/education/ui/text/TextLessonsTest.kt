@@ -128,6 +128,12 @@ class TextLessonsTest {
             awaitTrue { screen() is ResultFragment || (screen() as QuizFragment).binding.subtitleText.isEnabled }
         }
         assertEquals(Grade.BAD, viewModel.sectionGradeFlow.value)
+        // Settings, opened before the first result's motivation dialog comes, leave it to show.
+        activity.binding.playIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.closeImageV).performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
 
         (screen() as ResultFragment).binding.continueBtn.performClick()
         idle()
