@@ -766,6 +766,7 @@ class MainViewModel @Inject constructor(
             if (current != null && section.sectionId == current.sectionId) {
                 selectedSection.value = section
             }
+            result.add(SectionProgress(section, progress.toInt()))
         }
         return result.toList()
     }
