@@ -116,6 +116,7 @@ abstract class BaseInters<T, I> : LifecycleObserver {
 
     private fun showInters() {
         // showCount rises only when the delayed block actually runs.
+        showStartTime = System.currentTimeMillis()
         runWithDelay {
             logAdDisplayed()
             onShow()
@@ -294,8 +295,11 @@ abstract class BaseInters<T, I> : LifecycleObserver {
         listener?.onDismissed(result)
 
         logInters("The inters was dismissed.")
-        // nextAction runs for every event, but is cleared only for Show.
-        nextAction?.run()
+        // nextAction runs here for Show, ShowMore and AppOpenForeground; other events run it in
+        // navigateNext. It is cleared only for Show.
+        if (intersEvent == InterEvent.Show || intersEvent is InterEvent.ShowMore || intersEvent == InterEvent.AppOpenForeground) {
+            nextAction?.run()
+        }
         if (intersEvent == InterEvent.Show) {
             nextAction = null
         }
