@@ -422,9 +422,9 @@ abstract class LauncherActivity(private val splashFormation: RepositoryModule, p
         // inters.
         val targetActivityClass = selectTargetActivity()
 
-        // This event checks shouldShowOnboarding alone and does not consult isOnboardingSkipped.
+        // This event follows the same onboarding condition as selectTargetActivity.
         val analyticsEvent = when {
-            shouldShowOnboarding() -> "onboarding_page_launched"
+            shouldShowOnboarding() && !isOnboardingSkipped() -> "onboarding_page_launched"
             isPaywallPageEnabled() -> "paywall_page_launched"          // If paywall is enabled
             else -> "main_page_launched"                               // Default: no onboarding/paywall
         }
