@@ -245,6 +245,12 @@ fun SplashVideo(
         mutableStateOf<Player?>(ExoPlayer.Builder(context).build())
     }
 
+    DisposableEffect(Unit) {
+        onDispose {
+            player?.release()
+        }
+    }
+
     // factory runs once per view; update runs again on each recomposition with the latest
     // lifecycle event.
     AndroidView(
