@@ -33,6 +33,7 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>(), AdMostAdLis
     override fun isReady(): Boolean = loadedAd?.isLoaded ?: false
 
     override fun loadInternal(): AdmostInters = (this).start {
+        hasFailed = false
         loadInterstitial()
     }
 
@@ -68,7 +69,7 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>(), AdMostAdLis
     }
 
     override fun onFail(i: Int) {
-        // Only the first failure is handled
+        // Only the first failure of each load is handled
         if (hasFailed) {
             return
         }
