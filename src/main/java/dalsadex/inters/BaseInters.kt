@@ -345,6 +345,7 @@ abstract class BaseInters<T, I> : LifecycleObserver {
         // 30-minute cap.
         val duration = (System.currentTimeMillis() - lastShownTime)
             .coerceIn(0L, 30 * 60 * 1000L)
+        lastShownTime = System.currentTimeMillis()
         val eventName = when (currentEvent) {
             InterEvent.AppOpen, InterEvent.Foreground -> "ad_displayed_app_open_start"
             else -> "ad_displayed_inters"
@@ -372,6 +373,8 @@ abstract class BaseInters<T, I> : LifecycleObserver {
 
     private fun startLifecycleTracking() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        getActivity()?.application?.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        getActivity()?.application?.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         loadAd()
     }
 
