@@ -26,6 +26,7 @@ class LessonListFragment : BaseBindingFragment<RecyclerBinding>(LayoutIds.page_a
         viewModel.level.observe(viewLifecycleOwner) { level ->
             adapter.currentLevel = level
             adapter.submitList(Level.entries)
+            adapter.notifyDataSetChanged()
         }
     }
 
