@@ -31,6 +31,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,8 +61,6 @@ import databinding.AdContainerBinding
 import dalsadex.R
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import preferences.getPreferences
 import remoteconfig.RemoteConfigManager
@@ -368,6 +367,7 @@ fun NextButton(
     nextButtonFontFamily: FontFamily?
 ) {
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     // Kept per NextButton instance. Once set, the finish action cannot fire again from this
     // button.
     var isLastButtonClicked by remember { mutableStateOf(false) }
@@ -377,8 +377,8 @@ fun NextButton(
         onClick = {
             if (state.currentPage < slideList.size - 1) {
                 // animateScrollToPage suspends, and onClick is not a coroutine, so the scroll is
-                // launched on the main dispatcher.
-                CoroutineScope(Dispatchers.Main).launch {
+                // launched in the composition's scope.
+                scope.launch {
                     state.animateScrollToPage(state.currentPage + 1)
                 }
             } else {
