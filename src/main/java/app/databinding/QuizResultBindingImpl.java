@@ -305,7 +305,11 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incorrectText, viewModelQuizResultUnCorrect);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectOneLabel, viewModelQuizResultSkip);
         app.core.ViewBindingAdapters.setGradeStars(this.imageView11, viewModelQuizResultGrade);
-        this.selectOneLabel5.setText(viewModelQuizResultGradeTextResId);
+        if (viewModelQuizResultGradeTextResId != 0) {
+            this.selectOneLabel5.setText(viewModelQuizResultGradeTextResId);
+        } else {
+            this.selectOneLabel5.setText(null);
+        }
         // With a total of "10", the label reads "10 " followed by the questions string.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectOneLabel6, viewModelQuizResultTotalQuestions);
     }
