@@ -808,8 +808,8 @@ class MainViewModel @Inject constructor(
         val ratio = trueTestsSize.toDouble() / sectionQuestionsCount
         return when (ratio) {
             in 0.76..1.0 -> Grade.PERFECT
-            in 0.51..0.75 -> Grade.GOOD
-            in 0.26..0.5 -> Grade.MEDIUM
+            in 0.51..<0.76 -> Grade.GOOD
+            in 0.26..<0.51 -> Grade.MEDIUM
             else -> Grade.BAD
         }
     }

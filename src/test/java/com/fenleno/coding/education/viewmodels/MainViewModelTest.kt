@@ -82,6 +82,10 @@ class MainViewModelTest {
         viewModel.sectionGradeFlow.observeForever { }
         answer(1, ResultType.TRUE, ResultType.FALSE)
         awaitTrue { viewModel.sectionGradeFlow.value == Grade.MEDIUM }
+
+        // 28 of 37 (0.757) lies between the bands' written bounds, 0.75 and 0.76.
+        val answers = List(37) { Answer(it + 1, if (it < 28) ResultType.TRUE else ResultType.FALSE, 0) }
+        assertEquals(Grade.GOOD, viewModel.calculateGrade(listOf(Test(1, 1, 1, answers.toMutableList())), null, 37))
     }
 
     @org.junit.Test
