@@ -714,7 +714,8 @@ class MainViewModel @Inject constructor(
                     completedVideoList.filter { it.sectionId == section.sectionId }.size * 100
                 // Integer percentage per section, e.g. 2 completed of 3 lessons gives 200 / 3 =
                 // 66.
-                val progress = completedCount / allLessons.filter { it.sectionId == section.sectionId }.size
+                val allCount = allLessons.filter { it.sectionId == section.sectionId }.size
+                val progress = if (allCount == 0) 0 else completedCount / allCount
                 section.sectionProgress = progress
                 val current = selectedSection.value
                 if (current != null && section.sectionId == current.sectionId) {
