@@ -45,6 +45,7 @@ import kotlinx.coroutines.withContext
 import app.core.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import javax.inject.Inject
 
 @HiltViewModel
@@ -559,7 +560,7 @@ class MainViewModel @Inject constructor(
     private val timerMillis = MutableLiveData<Long>().apply { value = 10000L }
 
     private val timerClockText: LiveData<String> = timerMillis.map {
-        SimpleDateFormat("mm:ss").format(Date(it!!))
+        SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it!!))
     }
 
     private fun mapHomeworkDtoToHomework(
