@@ -30,7 +30,7 @@ import app.consent.GoogleConsentHandler
 import app.onboarding.shouldShowOnboarding
 import app.splash.AdInitHost
 import app.splash.RepositoryModule
-import I6.Splash
+import app.splash.Splash
 import app.splash.SplashState
 import app.theme.SplashTheme
 import app.ui.config.Ids

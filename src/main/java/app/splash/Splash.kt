@@ -1,7 +1,6 @@
-package I6
+package app.splash
 
 import androidx.compose.foundation.Image
-import app.splash.RepositoryModule
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

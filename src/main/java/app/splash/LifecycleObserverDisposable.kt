@@ -1,4 +1,4 @@
-package I6
+package app.splash
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleEventObserver
