@@ -41,11 +41,11 @@ class AppRepository @Inject constructor(private val dao: EducationDao) {
 
     suspend fun insertTest(test: Test) = dao.insertTest(test)
 
-    suspend fun updateTest(test: Test) = dao.deleteTest(test)
+    suspend fun updateTest(test: Test) = dao.updateTest(test)
 
     suspend fun insertDuplicateTest(duplicateTest: DuplicateTest) = dao.insertDuplicateTest(duplicateTest)
 
-    suspend fun updateDuplicateTest(duplicateTest: DuplicateTest) = dao.deleteDuplicateTest(duplicateTest)
+    suspend fun updateDuplicateTest(duplicateTest: DuplicateTest) = dao.updateDuplicateTest(duplicateTest)
 
     suspend fun insertTryAgainSection(tryAgainSection: TryAgainSection) = dao.insertTryAgainSection(tryAgainSection)
 

@@ -21,9 +21,9 @@ interface EducationDao {
     fun getAllLessons(): LiveData<List<Lesson>>
 
     /**
-     * Removes the row that matches this DuplicateTest instance.
+     * Rewrites the stored row that has this DuplicateTest's roomId.
      */
-    suspend fun deleteDuplicateTest(duplicateTest: DuplicateTest)
+    suspend fun updateDuplicateTest(duplicateTest: DuplicateTest)
 
     fun getAllSections(): LiveData<List<Section>>
 
@@ -57,7 +57,7 @@ interface EducationDao {
 
     suspend fun insertTest(test: Test)
 
-    suspend fun deleteTest(test: Test)
+    suspend fun updateTest(test: Test)
 
     suspend fun insertTestQuiz(testQuizzes: TestQuizzes)
 

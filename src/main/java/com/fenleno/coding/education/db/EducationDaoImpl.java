@@ -618,7 +618,7 @@ public final class EducationDaoImpl implements EducationDao {
   }
 
   @Override
-  public Object deleteTest(final Test test, final Continuation<? super Unit> $completion) {
+  public Object updateTest(final Test test, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -636,7 +636,7 @@ public final class EducationDaoImpl implements EducationDao {
   }
 
   @Override
-  public Object deleteDuplicateTest(final DuplicateTest duplicateTest,
+  public Object updateDuplicateTest(final DuplicateTest duplicateTest,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
