@@ -37,7 +37,7 @@ class AppRepository @Inject constructor(private val dao: EducationDao) {
 
     suspend fun insertSection(section: Section) = dao.insertSection(section)
 
-    suspend fun updateSection(section: Section) = dao.deleteSection(section)
+    suspend fun deleteSection(section: Section) = dao.deleteSection(section)
 
     suspend fun insertTest(test: Test) = dao.insertTest(test)
 

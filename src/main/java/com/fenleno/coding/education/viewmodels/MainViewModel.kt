@@ -779,12 +779,12 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private fun updateSection(section: Section) {
-        // The stored copy from sections is written, not the section passed in. sections must
+    private fun deleteSection(section: Section) {
+        // The stored copy from sections is deleted, not the section passed in. sections must
         // already hold it.
         val savedSection = sections.value?.find { it.sectionId == section.sectionId }
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateSection(savedSection!!)
+            repository.deleteSection(savedSection!!)
         }
     }
 
@@ -862,9 +862,9 @@ class MainViewModel @Inject constructor(
             isVideoLesson = selectedSection.value!!.isVideoLesson
         )
 
-        // Update the section if it is already stored, otherwise insert it
+        // Delete the section if it is already stored, otherwise insert it
         if (isBookmarkedSection.value == true) {
-            updateSection(section)
+            deleteSection(section)
         } else {
             saveSection(section)
         }
