@@ -170,12 +170,12 @@ public class LevelItemBindingImpl extends LevelItemBinding  {
         float rootAlpha = 0;
         androidx.lifecycle.LiveData<Level> viewModelGetCurrentLevel = null;
         androidx.lifecycle.LiveData<LessonType> viewModelGetLessonType = null;
-        long templeVarNorTwo = dirtyFlags & 0x24L;
-        if (templeVarNorTwo != 0) {
+        long completedBits = dirtyFlags & 0x24L;
+        if (completedBits != 0) {
             // A null completed unboxes to false, so the check mark stays visible (0); only true
             // hides it.
             completedBoolean = safeUnbox(completed);
-            if (templeVarNorTwo != 0) {
+            if (completedBits != 0) {
                 dirtyFlags |= completedBoolean ? 0x100L : 0x200L;
             }
             // 4 is View.INVISIBLE
@@ -202,22 +202,22 @@ public class LevelItemBindingImpl extends LevelItemBinding  {
             if (viewModelGetLessonType != null) {
                 lessonType = viewModelGetLessonType.getValue();
             }
-            long templeVarNorZero = dirtyFlags & 0x39L;
+            long levelBits = dirtyFlags & 0x39L;
             // Without a current level, its ordinal stays 0.
-            if (templeVarNorZero != 0 && currentLevel != null) {
+            if (levelBits != 0 && currentLevel != null) {
                 currentLevelOrdinal = currentLevel.ordinal();
             }
             if ((dirtyFlags & 0x30L) != 0 && level != null) {
                 iconResId = level.getIconResId();
                 textResId = level.getTextResId();
             }
-            if (templeVarNorZero != 0) {
+            if (levelBits != 0) {
                 if (level != null) {
                     levelOrdinal = level.ordinal();
                 }
                 // levels beyond the current one are shown dimmed
                 levelLocked = levelOrdinal > currentLevelOrdinal;
-                if (templeVarNorZero != 0) {
+                if (levelBits != 0) {
                     dirtyFlags |= levelLocked ? 0x80L : 0x40L;
                 }
                 // Example: level ordinal 3 with current ordinal 1 gives alpha 0.6. An equal or

@@ -293,15 +293,15 @@ public class ProgressDashboardBindingImpl extends ProgressDashboardBinding  {
                     }
                     // A null completion value counts as not completed.
                     viewModelCompletedBoolean = safeUnbox(viewModelCompletedValue);
-                    long templeVarNorOne = dirtyFlags & 0x188L;
-                    if (templeVarNorOne != 0) {
+                    long lessonTypeBits = dirtyFlags & 0x188L;
+                    if (lessonTypeBits != 0) {
                         // A null lesson type differs from all four types, so every not-flag is
                         // true.
                         boolean notHomeworks = viewModelLessonTypeValue != LessonType.HOMEWORKS;
                         boolean notText = viewModelLessonTypeValue != LessonType.TEXT;
                         boolean notVideo = viewModelLessonTypeValue != LessonType.VIDEO;
                         boolean notQuizzes = viewModelLessonTypeValue != LessonType.QUIZZES;
-                        if (templeVarNorOne != 0) {
+                        if (lessonTypeBits != 0) {
                             dirtyFlags |= notHomeworks ? 0x10000L : 0x8000L;
                         }
                         if ((dirtyFlags & 0x188L) != 0) {
