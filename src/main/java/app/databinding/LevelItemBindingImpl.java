@@ -178,11 +178,10 @@ public class LevelItemBindingImpl extends LevelItemBinding  {
             if (completedBits != 0) {
                 dirtyFlags |= completedBoolean ? 0x100L : 0x200L;
             }
-            // 4 is View.INVISIBLE
             if (completedBoolean) {
-                completedViewINVISIBLEViewVISIBLE = 4;
+                completedViewINVISIBLEViewVISIBLE = View.INVISIBLE;
             } else {
-                completedViewINVISIBLEViewVISIBLE = 0;
+                completedViewINVISIBLEViewVISIBLE = View.VISIBLE;
             }
         }
         // 0x3b is every bit except completed. The LiveData getters are re-read on each pass, so a

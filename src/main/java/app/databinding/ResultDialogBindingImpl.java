@@ -169,11 +169,10 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
 
 
             if (gradeResultEqualsPerfect) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so the animation shows only for a PERFECT
-                // grade.
-                gradePerfectInt = 0;
+                // The animation shows only for a PERFECT grade.
+                gradePerfectInt = View.VISIBLE;
             } else {
-                gradePerfectInt = 8;
+                gradePerfectInt = View.GONE;
             }
             if (gradeResult != null) {
                 gradeText3 = gradeResult.getTextResId();
