@@ -281,7 +281,7 @@ object DownloadHelper {
      */
     private fun readLocalContents(context: Context) {
         // Access contents from local file
-        val jsonString = File(JsonFileSaver(context).context.filesDir, "allContents.json").readText()
+        val jsonString = File(context.filesDir, "allContents.json").readText()
         /**
          * A missing file or an empty list throws. The error reaches init's ExceptionHandler.
          */
