@@ -152,12 +152,7 @@ object ViewBindingAdapters {
     @BindingAdapter("setOptionBackground", "selectedIndex", requireAll = true)
     @JvmStatic
     fun setOptionBackground(view: View, position: Int, viewModel: MainViewModel) {
-        // Quiz lessons judge the option against the quiz result. All other lesson types judge it
-        // against the selected question.
-        val state = if (viewModel.lessonType.value == LessonType.QUIZZES)
-            optionStateForQuiz(viewModel, position)
-        else
-            optionStateForQuestion(viewModel, position)
+        val state = optionState(viewModel, position)
 
         val drawableRes = when (state) {
             OptionState.TRUE -> DrawableResources.bg_option_true
@@ -167,6 +162,14 @@ object ViewBindingAdapters {
 
         view.setBackgroundResource(drawableRes)
     }
+
+    // Quiz lessons judge the option against the quiz result. All other lesson types judge it
+    // against the selected question.
+    private fun optionState(viewModel: MainViewModel, position: Int): OptionState =
+        if (viewModel.lessonType.value == LessonType.QUIZZES)
+            optionStateForQuiz(viewModel, position)
+        else
+            optionStateForQuestion(viewModel, position)
 
     /**
      * Before an answer, every option is DEFAULT. After a correct pick, only the picked option is
@@ -218,10 +221,7 @@ object ViewBindingAdapters {
     @BindingAdapter(value = ["setOptionTextColor", "selectedIndex"], requireAll = true)
     @JvmStatic
     fun setOptionTextColor(textView: TextView, position: Int, viewModel: MainViewModel) {
-        val state = if (viewModel.lessonType.value == LessonType.QUIZZES)
-            optionStateForQuiz(viewModel, position)
-        else
-            optionStateForQuestion(viewModel, position)
+        val state = optionState(viewModel, position)
         val textColorRes = when (state) {
             OptionState.DEFAULT -> ColorResources.color_option_text
             OptionState.NOT_SELECTED -> ColorResources.color_inactive

@@ -175,8 +175,10 @@ object ViewEffects {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            val lastMiddleText = text.take(text.length - secondText.length + secondText.indexOf("%&!") + 3 + secondEndIndex.length).replace("%&!","")
-            val lastText = text.drop(text.length - secondText.length + secondText.indexOf("%&!") + 6 + secondEndIndex.length)
+            // The raw index of the second segment's opening marker.
+            val secondMarkerIndex = text.length - secondText.length + secondText.indexOf("%&!")
+            val lastMiddleText = text.take(secondMarkerIndex + 3 + secondEndIndex.length).replace("%&!","")
+            val lastText = text.drop(secondMarkerIndex + 6 + secondEndIndex.length)
             // Markers after a third segment are still stripped, but that text is left unstyled.
             if(lastText.contains("%&!")) {
                 val thirdStartIndex = lastText.indexOf("%&!") + lastMiddleText.length
