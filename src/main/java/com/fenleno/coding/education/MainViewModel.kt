@@ -262,6 +262,7 @@ class MainViewModel {
                         model.selectedSection.value = currentSection
                     }
                 }
+                sectionProgressList.add(SectionProgress(currentSection, percentage.toInt()))
             }
             return sectionProgressList.toList()
         }
