@@ -13,20 +13,20 @@ enum class Onboarding(
     @StringRes val subtitle: Int
 ) {
     PAGE_1(
-        imageResId = 2131231240,
-        image2ResId = 2131231239,
+        imageResId = R.drawable.img_onboarding_textlesson_2,
+        image2ResId = R.drawable.img_onboarding_textlesson_1,
         title = R.string.onboarding_title_1,
         subtitle = R.string.onboarding_subtitle_1
     ),
     PAGE_2(
-        imageResId = 2131231242,
-        image2ResId = 2131231241,
+        imageResId = R.drawable.img_onboarding_videolesson_2,
+        image2ResId = R.drawable.img_onboarding_videolesson_1,
         title = R.string.onboarding_title_2,
         subtitle = R.string.onboarding_subtitle_2
     ),
     PAGE_3(
-        imageResId = 2131231238,
-        image2ResId = 2131231237,
+        imageResId = R.drawable.img_onboarding_quizzes_2,
+        image2ResId = R.drawable.img_onboarding_quizzes_1,
         title = R.string.onboarding_title_3,
         subtitle = R.string.onboarding_subtitle_3
     );
